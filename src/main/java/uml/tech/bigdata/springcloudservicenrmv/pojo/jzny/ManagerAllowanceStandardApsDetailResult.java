@@ -1,0 +1,64 @@
+package uml.tech.bigdata.springcloudservicenrmv.pojo.jzny;
+
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * Not Serializable, unlike the non-manager result classes. Its mainframeProductModel is labelled
+ * "product type" rather than "product model".
+ */
+public class ManagerAllowanceStandardApsDetailResult {
+    @ApiModelProperty("设备号")
+    private String did;
+
+    @ApiModelProperty("终端生产企业")
+    private String terminalSupplier;
+
+    @ApiModelProperty("主机产品名称")
+    private String mainframeProductName;
+
+    @ApiModelProperty("主机产品编号")
+    private String mainframeCode;
+
+    @ApiModelProperty("主机产品类型")
+    private String mainframeProductModel;
+
+    public String getDid() {
+        return did;
+    }
+
+    public void setDid(String did) {
+        this.did = did;
+    }
+
+    public String getTerminalSupplier() {
+        return terminalSupplier;
+    }
+
+    public void setTerminalSupplier(String terminalSupplier) {
+        this.terminalSupplier = terminalSupplier;
+    }
+
+    public String getMainframeProductName() {
+        return mainframeProductName;
+    }
+
+    public void setMainframeProductName(String mainframeProductName) {
+        this.mainframeProductName = mainframeProductName;
+    }
+
+    public String getMainframeCode() {
+        return mainframeCode;
+    }
+
+    public void setMainframeCode(String mainframeCode) {
+        this.mainframeCode = mainframeCode;
+    }
+
+    public String getMainframeProductModel() {
+        return mainframeProductModel;
+    }
+
+    public void setMainframeProductModel(String mainframeProductModel) {
+        this.mainframeProductModel = mainframeProductModel;
+    }
+}
