@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
 import sunyu.toolkit.hbase.util.HbaseTool;
 
 import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.AgFarmZcbyHistoryParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.SetInfoParam;
 

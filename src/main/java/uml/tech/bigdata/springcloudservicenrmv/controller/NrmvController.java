@@ -61,7 +61,7 @@ import uml.tech.bigdata.springcloudservicenrmv.mapper.bigdata.FarmBusinessInfoMa
 import uml.tech.bigdata.springcloudservicenrmv.mapper.nrmv.FarmWorkMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmBusinessInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.page.PageInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelCheckJobAreaParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelFarmWorkSplitParam;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmStatisticsInfo;
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.EquimentProperties;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.GetEquimentParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;

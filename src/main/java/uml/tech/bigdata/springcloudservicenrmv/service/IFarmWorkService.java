@@ -4,7 +4,7 @@ import javax.validation.Valid;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelCheckJobAreaParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelFarmWorkSplitParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CheckFailureJobAreaParams;

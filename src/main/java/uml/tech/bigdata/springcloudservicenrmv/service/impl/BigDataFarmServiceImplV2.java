@@ -41,7 +41,7 @@ import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
 import uml.tech.bigdata.springcloudservicenrmv.mapper.bigdata.FarmBusinessInfoMapperV2;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmStatisticsInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.RealTimeInfo;
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.EquimentProperties;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.GetEquimentParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.LastestInfoParam;

@@ -29,7 +29,7 @@ import uml.tech.bigdata.sdkmail.MailSdk;
 import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
 import uml.tech.bigdata.springcloudservicenrmv.mapper.nrmv.FarmWorkMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmWork;
-import uml.tech.bigdata.springcloudservicenrmv.pojo.Result;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelCheckJobAreaParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelFarmWorkSplitParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CheckFailureJobAreaParams;

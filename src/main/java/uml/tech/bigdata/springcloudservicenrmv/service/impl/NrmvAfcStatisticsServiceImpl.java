@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jts.cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.NumberUtil;
 
 import org.springframework.stereotype.Service;
 
