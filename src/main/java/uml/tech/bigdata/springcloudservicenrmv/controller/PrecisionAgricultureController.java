@@ -8,6 +8,7 @@ import javax.validation.Valid;
 
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 
 import uml.tech.bigdata.springcloudservicenrmv.mapper.bigdata.PrecisionAgricultureMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.jzny.AllowanceStandardApsParam;
@@ -35,6 +36,7 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 /**
  * 精准农业相关接口
  */
+@RestController
 public class PrecisionAgricultureController {
 
 	final PrecisionAgricultureMapper precisionAgricultureMapper;
