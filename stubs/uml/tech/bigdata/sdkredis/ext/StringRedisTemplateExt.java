@@ -4,6 +4,10 @@
  */
 package uml.tech.bigdata.sdkredis.ext;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.springframework.data.redis.connection.RedisConnectionFactory;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
@@ -11,5 +15,19 @@ public class StringRedisTemplateExt extends StringRedisTemplate {
 
     public StringRedisTemplateExt(RedisConnectionFactory connectionFactory) {
         super(connectionFactory);
+    }
+
+    /**
+     * Key to value of the given keys; keys that do not exist are left out.
+     */
+    public Map<String, String> mgetByKeys(List<String> keys) {
+        Map<String, String> result = new HashMap<>();
+        List<String> values = opsForValue().multiGet(keys);
+        for (int i = 0; i < keys.size(); i++) {
+            if (values.get(i) != null) {
+                result.put(keys.get(i), values.get(i));
+            }
+        }
+        return result;
     }
 }

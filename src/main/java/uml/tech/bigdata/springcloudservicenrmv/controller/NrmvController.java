@@ -37,8 +37,8 @@ import java.util.Set;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import kafka.producer.org.springframework.kafka.support.SendResult;
-import kafka.producer.org.springframework.util.concurrent.ListenableFutureCallback;
+import org.springframework.kafka.support.SendResult;
+import org.springframework.util.concurrent.ListenableFutureCallback;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Qualifier;

@@ -1,0 +1,21 @@
+package uml.tech.bigdata.springcloudservicenrmv.mapper.taos;
+
+import com.baomidou.dynamic.datasource.annotation.DS;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.Select;
+import org.springframework.stereotype.Component;
+
+/**
+ * taos 库：执行给定的查询语句
+ */
+@Component
+@DS("taos")
+public interface TdMapper {
+
+    @Select("${sql}")
+    List<Map<String, String>> select(@Param("sql") String sql);
+}
