@@ -9,3 +9,12 @@ CREATE TABLE IF NOT EXISTS taos.image (
     name VARCHAR(255),
     KEY idx_did_ts (did, ts)
 );
+
+-- the TDengine history table, in MariaDB
+CREATE TABLE IF NOT EXISTS taos.farm_can (
+    ts DATETIME NOT NULL,
+    did VARCHAR(64) NOT NULL,
+    GPSLat DOUBLE,
+    GPSLon DOUBLE,
+    KEY idx_did_ts (did, ts)
+);

@@ -541,7 +541,10 @@ public class NrmvController {
     @ApiOperation(value = "getHistoryInfo2Taos", notes = "历史轨迹(taos)")
     @PostMapping("/getHistoryInfo2Taos")
     public HbasePage getHistoryInfo2Taos(@RequestBody HistoryInfoParam param) {
-        return null;
+        HbasePage hbasePage = new HbasePage();
+        hbasePage.setDid(param.getDid());
+        hbasePage.setRows(new ArrayList<>(taosService.selectHistory(param)));
+        return hbasePage;
     }
 
     /**

@@ -9,6 +9,8 @@ import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
 import org.springframework.stereotype.Component;
 
+import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
+
 /**
  * taos 库：执行给定的查询语句
  */
@@ -18,4 +20,8 @@ public interface TdMapper {
 
     @Select("${sql}")
     List<Map<String, String>> select(@Param("sql") String sql);
+
+    @Select(Constant.taosSelectHistorySql)
+    List<Map<String, String>> selectHistory(@Param("did") String did, @Param("startTime") String startTime, @Param("endTime") String endTime,
+                                            @Param("reversed") boolean reversed, @Param("pageSize") int pageSize);
 }

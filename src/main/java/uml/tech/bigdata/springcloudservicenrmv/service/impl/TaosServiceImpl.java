@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 import uml.tech.bigdata.springcloudservicenrmv.mapper.taos.TdMapper;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.params.HistoryInfoParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.ImgParams;
 import uml.tech.bigdata.springcloudservicenrmv.service.TaosService;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
@@ -70,5 +71,27 @@ public class TaosServiceImpl implements TaosService {
             });
         }
         return result;
+    }
+
+    @Override
+    public List<Map<String, String>> selectHistory(HistoryInfoParam param) {
+        Date startTime = param.getStartTime();
+        Date endTime = param.getEndTime();
+        boolean reversed = param.isReversed() != null && param.isReversed();
+        if (StrUtil.isNotEmpty(param.getStartRowkey())) {
+            //参数含有起始的RowKey，从该行继续
+            Date rowTime = DateUtil.parse(param.getStartRowkey().split("_")[1], "yyyyMMddHHmmss");
+            if (reversed) {
+                endTime = rowTime;
+            } else {
+                startTime = rowTime;
+            }
+        }
+        List<Map<String, String>> select = tdMapper.selectHistory(param.getDid(),
+                DateUtil.format(startTime, "yyyy-MM-dd HH:mm:ss"),
+                DateUtil.format(endTime, "yyyy-MM-dd HH:mm:ss"),
+                reversed, param.getPageSize() == null ? 100000 : param.getPageSize());
+        select.forEach(row -> row.put("rowKey", param.getDid() + "_" + row.get("rowTime")));
+        return select;
     }
 }
