@@ -267,21 +267,21 @@ public interface BigDataFarmApi {
     public String saveWorkinfo(String param);
 
     /**
-     * 获取作业信息
-     * @param did 设备ID
-     * @param jobId 作业ID
+     * 获取作业轮廓信息
+     * @param rowKey 作业行键
+     * @param updatelk 非空时重新生成轮廓
      * @return
      */
-    public String getWorkLK(String did, String jobId);
+    public String getWorkLK(String rowKey, String updatelk);
     /**
      * 数据转发信息推送
      */
     public Map getTransmitInfos();
 
     /**
-     * 增加推送地址name:传参，ip:ip地址，port：端口号，username：用户名， password:密码，description:备注 protocol:UDP/TCP
+     * 增加推送地址code:转发编号，prefix:转发类型(ssl/tcp/wss)，ip:ip地址，port：端口号，qos:0/1，topicName:转发队列，uname：用户名，pwd:密码
      */
-    public String addTransmitAddress(String name, String ip, String port,String protocol, String username, String password, String description, String type);
+    public String addTransmitAddress(String code, String prefix, String ip, String port, String qos, String topicName, String uname, String pwd);
 
     /**
      * 删除推送地址
@@ -310,9 +310,9 @@ public interface BigDataFarmApi {
 
 
     /**
-     * pageSize is a boxed Integer, so null can reach the implementation.
+     * pageNo is a boxed Integer, so null can reach the implementation.
      */
-    HbasePage pageCoodinatesByUUID(String uuid, Integer pageSize);
+    HbasePage pageCoodinatesByUUID(String uuid, Integer pageNo);
 
     /**
      * 模型天统计
