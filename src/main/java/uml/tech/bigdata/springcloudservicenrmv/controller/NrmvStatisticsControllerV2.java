@@ -150,7 +150,7 @@ public class NrmvStatisticsControllerV2 {
 			return Result.FAILURE("设备号和机构不能同时为空");
 		}
 		// 2.校验 开始时间不为空
-		if (StrUtil.isEmpty(param.getStartTime()) || StrUtil.isEmpty(param.getStartTime())) {
+		if (StrUtil.isEmpty(param.getStartTime()) || StrUtil.isEmpty(param.getEndTime())) {
 			return Result.FAILURE("开始结束不能为空");
 		}
 		List<FarmStatisticsInfo> res = new ArrayList<>();

@@ -479,13 +479,13 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
 
     /**
      * Returns minutes between the two timestamps, for example 20240101080000 to 20240101093000
-     * gives 90.0; any parse failure returns 0.0. The pattern uses hh, a 12-hour field.
+     * gives 90.0; any parse failure returns 0.0.
      */
     double compute(String startTime, String endTime) {
         Double c = 0.0;
         try {
-            Date startd = DateTime.of(startTime, "yyyyMMddhhmmss");
-            Date endd = DateTime.of(endTime, "yyyyMMddhhmmss");
+            Date startd = DateTime.of(startTime, "yyyyMMddHHmmss");
+            Date endd = DateTime.of(endTime, "yyyyMMddHHmmss");
             c = (endd.getTime() - startd.getTime()) / 1000 / 60.0;
             log.info("worktimecompute:{},{{}", startd, endd, c);
         } catch (Exception e) {
