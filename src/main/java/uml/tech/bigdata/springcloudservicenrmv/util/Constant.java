@@ -51,4 +51,26 @@ public class Constant {
     public static final String taosSelectHistorySql = "<script>select *, to_char(ts, 'yyyymmddhh24miss') as rowTime from farm_can"
             + " where did = #{did} and ts &gt;= #{startTime} and ts &lt;= #{endTime}"
             + " order by ts <if test='reversed'>desc</if> limit #{pageSize}</script>";
+
+    /**
+     * 告警表 alarm#nrmv 中告警码的列名
+     */
+    public static final String ALARM_CODE = "code";
+
+    /**
+     * OBD诊断报警、NOX排放超标、DPF故障的告警码，下标为国标类型（0 占位、1 国三-国四、2 国五-国六）
+     */
+    public static final String[] OBD_ALARM_CODES = {"", "2001", "2002"};
+    public static final String[] NOX_ALARM_CODES = {"", "2011", "2012"};
+    public static final String[] DPF_ALARM_CODES = {"", "2021", "2022"};
+
+    /**
+     * 监控告警码，下标为统计类型（0 占位、1 OBD诊断报警、2 NOX排放、3 DPF故障），再按国标类型取
+     */
+    public static final String[][] MONITOR_ALARM_CODES = {{"", "", ""}, OBD_ALARM_CODES, NOX_ALARM_CODES, DPF_ALARM_CODES};
+
+    /**
+     * 数据不全：farm_can#can 上报中缺少或为空即为不全的列（经度、纬度、采集时间）
+     */
+    public static final List<String> INCOMPLETE_DATA_COLUMNS = Arrays.asList("2602", "2603", "3014");
 }

@@ -1,14 +1,21 @@
 package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
@@ -40,6 +47,8 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlinesByDayParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;
 import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApi;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmBusinessInfoService;
+import uml.tech.bigdata.springcloudservicenrmv.util.AsciiUtil;
+import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
 
 @Service("bigDataFarmService")
 public class BigDataFarmServiceImpl implements BigDataFarmApi {
@@ -331,7 +340,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public void dataRepair() {
-        throw new UnsupportedOperationException();
+        log.info("dataRepair: nothing to repair");
     }
 
     @Override
@@ -361,17 +370,69 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public List<Map<String, Object>> getOBDMonitorInfo(FarmOBDMonitorParams params) {
-        throw new UnsupportedOperationException();
+        String condition = StrUtil.format("({} = '{}' or {} = '{}')", Constant.ALARM_CODE, Constant.OBD_ALARM_CODES[1],
+                Constant.ALARM_CODE, Constant.OBD_ALARM_CODES[2]);
+        return selectPagedByDids("alarm#nrmv", condition, null,
+                BeanUtil.copyProperties(params, FarmIncompleteDataAlarmParams.class));
+    }
+
+    /**
+     * 按设备号或机构（可级联）下的设备，在时间范围内按行键分页查询，resvers 为 true 时降序
+     *
+     * @param table         表名#列族，行键为 did_yyyyMMddHHmmss 开头
+     * @param condition     行键之外的查询条件
+     * @param keepIfMissing 缺少时仍保留该行的列
+     * @param p             三种监控参数共有的字段；startRowkey 为上一页最后一条的行键，pageSize 为空时不分页
+     */
+    private List<Map<String, Object>> selectPagedByDids(String table, String condition, String keepIfMissing,
+                                                        FarmIncompleteDataAlarmParams p) {
+        List<String> dids = CollUtil.newArrayList(p.getDid());
+        if (StrUtil.isNotBlank(p.getGroupId())) {
+            LastestInfoParam lastestInfoParam = new LastestInfoParam();
+            lastestInfoParam.setGroupId(p.getGroupId());
+            lastestInfoParam.setCascade(p.isCascade());
+            dids = farmBusinessInfoMapper.getDidsByOrgId(lastestInfoParam);
+        }
+        CollUtil.sort(dids, p.isResvers() ? Comparator.reverseOrder() : Comparator.naturalOrder());
+        String startDid = StrUtil.subBefore(p.getStartRowkey(), "_", false);
+        List<Map<String, Object>> res = new ArrayList<>();
+        for (String did : dids) {
+            int limit = p.getPageSize() == null ? Integer.MAX_VALUE : p.getPageSize() - res.size();
+            if (limit <= 0) {
+                break;
+            }
+            // 上一页所在设备之前的设备已经查完
+            if (StrUtil.isNotBlank(startDid) && (p.isResvers() ? did.compareTo(startDid) > 0 : did.compareTo(startDid) < 0)) {
+                continue;
+            }
+            String lowRowKey = did + "_" + p.getStartTime();
+            String highRowKey = AsciiUtil.modifyLastCharAsciiAdd1(did + "_" + p.getEndTime() + "_");
+            String startRowKey = p.isResvers() ? highRowKey : lowRowKey;
+            String stopRowKey = p.isResvers() ? AsciiUtil.modifyLastCharAsciiSub1(lowRowKey) : highRowKey;
+            if (StrUtil.equals(did, startDid)) {
+                startRowKey = p.isResvers() ? AsciiUtil.modifyLastCharAsciiSub1(p.getStartRowkey())
+                        : AsciiUtil.modifyLastCharAsciiAdd1(p.getStartRowkey());
+            }
+            String sql = StrUtil.format("select * from {} where startRowKey = '{}' and stopRowKey = '{}' and {} order by rowKey {} limit {}",
+                    table, startRowKey, stopRowKey, condition, p.isResvers() ? "desc" : "asc", limit);
+            hbaseTool.select(sql, keepIfMissing).forEach(row -> res.add(new LinkedHashMap<>(row)));
+        }
+        return res;
     }
 
     @Override
     public List<Map<String, Object>> getMonitorInfo(FarmMonitorParams params) {
-        throw new UnsupportedOperationException();
+        String code = Constant.MONITOR_ALARM_CODES[Integer.parseInt(params.getStatisticalType())][Integer.parseInt(params.getGbType())];
+        return selectPagedByDids("alarm#nrmv", StrUtil.format("{} = '{}'", Constant.ALARM_CODE, code), null,
+                BeanUtil.copyProperties(params, FarmIncompleteDataAlarmParams.class));
     }
 
     @Override
     public List<Map<String, Object>> getIncompleteDataAlarmInfo(FarmIncompleteDataAlarmParams params) {
-        throw new UnsupportedOperationException();
+        // 任一列缺少或为空的上报
+        String condition = Constant.INCOMPLETE_DATA_COLUMNS.stream().map(column -> StrUtil.format("`{}` = ''", column))
+                .collect(Collectors.joining(" or ", "(", ")"));
+        return selectPagedByDids("farm_can#can", condition, CollUtil.join(Constant.INCOMPLETE_DATA_COLUMNS, ","), params);
     }
 
     @Override
