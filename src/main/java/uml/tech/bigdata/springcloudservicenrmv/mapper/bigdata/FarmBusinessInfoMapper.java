@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 import org.springframework.stereotype.Component;
 
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmBusinessInfo;
@@ -439,6 +440,9 @@ public interface FarmBusinessInfoMapper {
 
     @Select({"select did, jobEndTime,jobStartTime, lk from farm_work where id = #{uuid}"})
     FarmStatisticsInfo getWorkLK(@Param("uuid") String uuid);
+
+    @Update({"update farm_work set lk = #{lk} where id = #{uuid}"})
+    int updateWorkLK(@Param("uuid") String uuid, @Param("lk") String lk);
 
 
     @Select({"<script>",

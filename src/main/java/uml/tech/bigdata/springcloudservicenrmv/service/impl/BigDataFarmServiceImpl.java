@@ -2,7 +2,10 @@ package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.lang.TypeReference;
+import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.json.JSONUtil;
 import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
@@ -11,6 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +22,9 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.kafka.support.SendResult;
 import org.springframework.stereotype.Service;
+import org.springframework.util.concurrent.ListenableFutureCallback;
 
 import sunyu.demo.toolkithdfs.HdfsTool;
 import sunyu.toolkit.hbase.util.HbaseTool;
@@ -26,11 +32,15 @@ import sunyu.toolkit.kafka.producer.KafkaProducerTool;
 
 import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
 import uml.tech.bigdata.springcloudservicenrmv.mapper.bigdata.FarmBusinessInfoMapper;
+import uml.tech.bigdata.springcloudservicenrmv.mapper.nrmv.FarmWorkMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.CustomDetltaStatistics;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.ElectricFence;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmStatisticsInfo;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmWork;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.NjWorkInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.page.PageInfo;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelFarmWorkSplitParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.ErrorMsgParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.FarmIncompleteDataAlarmParams;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.FarmMonitorParams;
@@ -47,8 +57,12 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlinesByDayParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;
 import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApi;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmBusinessInfoService;
+import uml.tech.bigdata.springcloudservicenrmv.service.IFarmWorkService;
 import uml.tech.bigdata.springcloudservicenrmv.util.AsciiUtil;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
+import uml.tech.bigdata.springcloudservicenrmv.util.HbaseConstant;
+import uml.tech.bigdata.springcloudservicenrmv.util.MyCalculate;
+import uml.tech.bigdata.springcloudservicenrmv.util.RedisConstant;
 
 @Service("bigDataFarmService")
 public class BigDataFarmServiceImpl implements BigDataFarmApi {
@@ -61,13 +75,16 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     final AddressService addressService;
     final HdfsTool hdfsTool;
     final ObjectMapper objectMapper;
+    final FarmWorkMapper farmWorkMapper;
+    final IFarmWorkService farmWorkService;
     Log log = LogFactory.get();
 
     public BigDataFarmServiceImpl(HbaseTool hbaseTool, IFarmBusinessInfoService farmBusinessInfoService,
                                   FarmBusinessInfoMapper farmBusinessInfoMapper,
                                   @Qualifier("cluster") StringRedisTemplateExt stringRedisTemplateExt,
                                   KafkaProducerTool kafkaProducerTool, AddressService addressService,
-                                  HdfsTool hdfsTool, ObjectMapper objectMapper) {
+                                  HdfsTool hdfsTool, ObjectMapper objectMapper, FarmWorkMapper farmWorkMapper,
+                                  IFarmWorkService farmWorkService) {
         this.hbaseTool = hbaseTool;
         this.farmBusinessInfoService = farmBusinessInfoService;
         this.farmBusinessInfoMapper = farmBusinessInfoMapper;
@@ -76,6 +93,8 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         this.addressService = addressService;
         this.hdfsTool = hdfsTool;
         this.objectMapper = objectMapper;
+        this.farmWorkMapper = farmWorkMapper;
+        this.farmWorkService = farmWorkService;
     }
 
     @Override
@@ -265,52 +284,106 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public String modifyWorkinfo(String param) {
-        throw new UnsupportedOperationException();
+        String topic = addressService.getChangeWorkInfoTopic();
+        kafkaProducerTool.send(topic, param, new ListenableFutureCallback<SendResult<String, String>>() {
+            @Override
+            public void onFailure(Throwable throwable) {
+                log.error(throwable, "作业变更数据发送失败,topic:{},msg:{}", topic, param);
+            }
+
+            @Override
+            public void onSuccess(SendResult<String, String> result) {
+                log.info("作业变更数据发送成功,topic:{},msg:{}", topic, param);
+            }
+        });
+        return "发送成功";
     }
 
     @Override
     public String farmWorkFixSplitStore(String did) {
-        throw new UnsupportedOperationException();
+        FarmWork farmWork = farmWorkMapper.selectFarmWorkByRowKey(did);
+        if (farmWork == null) {
+            return StrUtil.format("未查到拆分作业记录:{}", did);
+        }
+        CancelFarmWorkSplitParam param = new CancelFarmWorkSplitParam();
+        param.setDid(farmWork.getDid());
+        param.setJobStartTime(farmWork.getJobStartTime());
+        param.setJobEndTime(farmWork.getJobEndTime());
+        try {
+            return farmWorkService.cancelFarmWorkSplit(param).getMessage();
+        } catch (Exception e) {
+            log.error(e);
+            return e.getMessage();
+        }
     }
 
     @Override
     public String saveWorkinfo(String param) {
-        throw new UnsupportedOperationException();
+        Map<String, String> workMap = JSONUtil.toBean(param, new TypeReference<Map<String, String>>() {
+        }, false);
+        NjWorkInfo njWorkInfo = MyCalculate.transformMap2Bean(workMap);
+        farmWorkMapper.delNjWork(njWorkInfo);
+        farmWorkMapper.insertWorkInfo(njWorkInfo);
+        return "补传成功";
     }
 
     @Override
     public String getWorkLK(String rowKey, String updatelk) {
-        throw new UnsupportedOperationException();
+        FarmStatisticsInfo work = farmBusinessInfoService.getWrokLk(rowKey);
+        if (work == null) {
+            return StrUtil.format("作业记录不存在:{}", rowKey);
+        }
+        if (StrUtil.isNotEmpty(work.getLk()) && StrUtil.isEmpty(updatelk)) {
+            return work.getLk();
+        }
+        // 轮廓取自 hbase 作业行(行键 设备号_作业结束时间)的 lk 列
+        String workRowKey = StrUtil.format("{}_{}", work.getDid(), work.getJobEndTime());
+        List<Map<String, String>> rows = hbaseTool.select(StrUtil.format("select lk from {}#{} where startRowKey = '{}' and stopRowKey = '{}'",
+                HbaseConstant.FARM_WORK, HbaseConstant.FARM_WORK_FAMILY_NAME, workRowKey, workRowKey));
+        String lk = CollUtil.isEmpty(rows) ? null : rows.get(0).get("lk");
+        farmBusinessInfoMapper.updateWorkLK(rowKey, lk);
+        return lk;
     }
 
     @Override
     public Map getTransmitInfos() {
-        throw new UnsupportedOperationException();
+        Map<String, Object> infos = new HashMap<>();
+        stringRedisTemplateExt.<String, String>opsForHash().entries(RedisConstant.NRMV_TRANSMIT_ADDRESS)
+                .forEach((code, address) -> infos.put(code, JSONUtil.parseObj(address)));
+        return infos;
     }
 
     @Override
     public String addTransmitAddress(String code, String prefix, String ip, String port, String qos, String topicName, String uname, String pwd) {
-        throw new UnsupportedOperationException();
+        Map<String, String> address = MapUtil.builder(new LinkedHashMap<String, String>())
+                .put("prefix", prefix).put("ip", ip).put("port", port).put("qos", qos)
+                .put("topicName", topicName).put("uname", uname).put("pwd", pwd).build();
+        stringRedisTemplateExt.opsForHash().put(RedisConstant.NRMV_TRANSMIT_ADDRESS, code, JSONUtil.toJsonStr(address));
+        return "新增成功";
     }
 
     @Override
     public String delTransmitAddress(String name) {
-        throw new UnsupportedOperationException();
+        stringRedisTemplateExt.opsForHash().delete(RedisConstant.NRMV_TRANSMIT_ADDRESS, name);
+        stringRedisTemplateExt.delete(RedisConstant.NRMV_TRANSMIT_DETAILS_PREFIX + name);
+        return "删除成功";
     }
 
     @Override
     public Set<String> getTransmitDetails(String name) {
-        throw new UnsupportedOperationException();
+        return stringRedisTemplateExt.opsForSet().members(RedisConstant.NRMV_TRANSMIT_DETAILS_PREFIX + name);
     }
 
     @Override
     public String addTransmitDetails(String name, String detail) {
-        throw new UnsupportedOperationException();
+        stringRedisTemplateExt.opsForSet().add(RedisConstant.NRMV_TRANSMIT_DETAILS_PREFIX + name, detail.split(","));
+        return "新增成功";
     }
 
     @Override
     public String delTransmitDetails(String name, String detail) {
-        throw new UnsupportedOperationException();
+        stringRedisTemplateExt.opsForSet().remove(RedisConstant.NRMV_TRANSMIT_DETAILS_PREFIX + name, (Object[]) detail.split(","));
+        return "删除成功";
     }
 
     @Override
@@ -355,12 +428,21 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public String vehicleFenceBind(ElectricFence electricFence) {
-        throw new UnsupportedOperationException();
+        String fenceId = electricFence.getFenceId();
+        Map<String, Object> fence = BeanUtil.beanToMap(electricFence, "fenceId", "fenceType", "notice", "pointSource", "pointList");
+        stringRedisTemplateExt.opsForHash().put(RedisConstant.NRMV_FENCE_INFO, fenceId, JSONUtil.toJsonStr(fence));
+        for (Object did : electricFence.getBindDidList()) {
+            stringRedisTemplateExt.opsForSet().add(RedisConstant.NRMV_FENCE_VEHICLE_PREFIX + did, fenceId);
+        }
+        for (Object did : electricFence.getUnbindDidList()) {
+            stringRedisTemplateExt.opsForSet().remove(RedisConstant.NRMV_FENCE_VEHICLE_PREFIX + did, fenceId);
+        }
+        return "操作成功";
     }
 
     @Override
     public List<Object> getAllFenceInfo() {
-        throw new UnsupportedOperationException();
+        return CollUtil.map(stringRedisTemplateExt.opsForHash().values(RedisConstant.NRMV_FENCE_INFO), fence -> JSONUtil.parseObj((String) fence), true);
     }
 
     @Override
