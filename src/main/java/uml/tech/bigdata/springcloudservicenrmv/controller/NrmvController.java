@@ -575,11 +575,7 @@ public class NrmvController {
             stopRowKey = did + "_" + startTime;
         }
         if (StrUtil.isNotBlank(param.getStartRowkey())) {
-            if (reversed) {
-                stopRowKey = param.getStartRowkey();
-            } else {
-                startRowKey = param.getStartRowkey();
-            }
+            startRowKey = param.getStartRowkey();
         }
         HbasePage hbasePage = new HbasePage();
         hbasePage.setDid(param.getDid());

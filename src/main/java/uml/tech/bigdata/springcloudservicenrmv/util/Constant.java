@@ -36,6 +36,11 @@ public class Constant {
     public static final String MONTH_FORMAT = "yyyyMM";
 
     /**
+     * HDFS 点位文件目录，每行一个点位：名称,经度,纬度
+     */
+    public static final String HDFS_POINT_PATH = "/nrmv/point";
+
+    /**
      * 实时信息列表保留的字段
      */
     public static final List<String> returnFields = Arrays.asList("did", "2602", "2603", "3014", "GPSDateTime", "jobFlag", "jobVehicleStatus");

@@ -52,6 +52,24 @@ public class HbaseConstant {
      */
     public static final String FARM_WORK_FAMILY_NAME = "work";
 
+    /**
+     * 车辆上报数据表及列族，行键 did_yyyyMMddHHmmss
+     */
+    public static final String FARM_CAN = "farm_can";
+    public static final String FARM_CAN_FAMILY_NAME = "can";
+
+    /**
+     * 设备注册/配置信息表及列族，行键 did_yyyyMMddHHmmss
+     */
+    public static final String FARM_CONFIG = "farm_config";
+    public static final String FARM_CONFIG_FAMILY_NAME = "config";
+
+    /**
+     * 设备下发指令表及列族，行键 did_yyyyMMddHHmmss
+     */
+    public static final String FARM_COMMAND = "farm_command";
+    public static final String FARM_COMMAND_FAMILY_NAME = "command";
+
 
     /**
      *  作业轨迹表

@@ -11,6 +11,11 @@ public class RedisConstant {
     public final static String FARM_WORK_CANCEL_SPLIT_CACHE = "nrmv:farmwork:cancelsplit";
 
     /**
+     * 作业点位(geo)，HDFS 点位文件同步而来，历史作业分布热力图读取
+     */
+    public static final String NRMV_GEO = "nrmv:geo";
+
+    /**
      * 农机装备相关属性信息
      */
     public static final String NRMV_EQUIPMENT_PROPERTIES = "nrmv:equipment:properties";

@@ -2,8 +2,11 @@ package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.lang.TypeReference;
 import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.BooleanUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONUtil;
 import cn.hutool.log.Log;
@@ -12,6 +15,7 @@ import cn.hutool.log.LogFactory;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -22,6 +26,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.data.geo.Point;
 import org.springframework.kafka.support.SendResult;
 import org.springframework.stereotype.Service;
 import org.springframework.util.concurrent.ListenableFutureCallback;
@@ -31,6 +36,7 @@ import sunyu.toolkit.hbase.util.HbaseTool;
 import sunyu.toolkit.kafka.producer.KafkaProducerTool;
 
 import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
+import uml.tech.bigdata.springcloudservicenrmv.controller.NrmvController;
 import uml.tech.bigdata.springcloudservicenrmv.mapper.bigdata.FarmBusinessInfoMapper;
 import uml.tech.bigdata.springcloudservicenrmv.mapper.nrmv.FarmWorkMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.CustomDetltaStatistics;
@@ -55,7 +61,10 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlineStatusParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlineTotalParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlinesByDayParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.params.nrmv.RealTimeParam;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.params.nrmv.statistics.HistoryWorkInfoParamV2;
 import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApi;
+import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApiV2;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmBusinessInfoService;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmWorkService;
 import uml.tech.bigdata.springcloudservicenrmv.util.AsciiUtil;
@@ -77,6 +86,8 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     final ObjectMapper objectMapper;
     final FarmWorkMapper farmWorkMapper;
     final IFarmWorkService farmWorkService;
+    final NrmvController nrmvController;
+    final BigDataFarmApiV2 bigDataFarmApiV2;
     Log log = LogFactory.get();
 
     public BigDataFarmServiceImpl(HbaseTool hbaseTool, IFarmBusinessInfoService farmBusinessInfoService,
@@ -84,7 +95,8 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
                                   @Qualifier("cluster") StringRedisTemplateExt stringRedisTemplateExt,
                                   KafkaProducerTool kafkaProducerTool, AddressService addressService,
                                   HdfsTool hdfsTool, ObjectMapper objectMapper, FarmWorkMapper farmWorkMapper,
-                                  IFarmWorkService farmWorkService) {
+                                  IFarmWorkService farmWorkService, NrmvController nrmvController,
+                                  BigDataFarmApiV2 bigDataFarmApiV2) {
         this.hbaseTool = hbaseTool;
         this.farmBusinessInfoService = farmBusinessInfoService;
         this.farmBusinessInfoMapper = farmBusinessInfoMapper;
@@ -95,51 +107,206 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         this.objectMapper = objectMapper;
         this.farmWorkMapper = farmWorkMapper;
         this.farmWorkService = farmWorkService;
+        this.nrmvController = nrmvController;
+        this.bigDataFarmApiV2 = bigDataFarmApiV2;
     }
 
     @Override
     public PageInfo getLastestInfos(LastestInfoParam lastestInfoParam) {
-        throw new UnsupportedOperationException();
+        PageInfo<Map<String, String>> pageInfo = new PageInfo<>();
+        List<String> dids = pageDids(lastestInfoParam, pageInfo);
+        List<Map<String, String>> list = new ArrayList<>();
+        if (CollUtil.isNotEmpty(dids)) {
+            RealTimeParam realTimeParam = new RealTimeParam();
+            realTimeParam.setDid(CollUtil.join(dids, ","));
+            list = (List<Map<String, String>>) nrmvController.getRealtimeInfo(realTimeParam).getData();
+        }
+        if (StrUtil.isNotEmpty(lastestInfoParam.getShowColums())) {
+            list = nrmvController.showColumns(list, Arrays.asList(lastestInfoParam.getShowColums().split(",")), lastestInfoParam.getFilterIfMissing());
+        }
+        pageInfo.setList(list);
+        pageInfo.setSize(list.size());
+        return pageInfo;
+    }
+
+    /**
+     * The devices of the page asked for: the comma-separated did, or else the devices of groupId
+     * (its sub-groups too when cascade). Sets total, pageNum and pageSize of pageInfo; without
+     * pageNum and pageSize every device is on the page.
+     */
+    private List<String> pageDids(LastestInfoParam param, PageInfo<?> pageInfo) {
+        List<String> dids = StrUtil.isNotEmpty(param.getGroupId()) ? farmBusinessInfoService.getDidsByOrgId(param) : StrUtil.splitTrim(param.getDid(), ',');
+        pageInfo.setTotal(dids.size());
+        if (param.getPageNum() != null && param.getPageSize() != null) {
+            pageInfo.setPageNum(param.getPageNum());
+            pageInfo.setPageSize(param.getPageSize());
+            dids = MyCalculate.listPage(dids, param.getPageNum(), param.getPageSize());
+        }
+        return dids;
     }
 
     @Override
     public HbasePage getHistoryInfo(HistoryInfoParam historyInfoParam) {
-        throw new UnsupportedOperationException();
+        return historyPage(HbaseConstant.FARM_CAN, HbaseConstant.FARM_CAN_FAMILY_NAME, historyInfoParam);
+    }
+
+    /**
+     * One page of did's rows of table#family from startTime to endTime (see hbasePage), showing
+     * showColumns (all when empty) and keeping the rows that match condition.
+     */
+    private HbasePage historyPage(String table, String family, HistoryInfoParam param) {
+        boolean reversed = BooleanUtil.isTrue(param.isReversed());
+        String[] bounds = scanBounds(param.getDid(), param.getStartTime(), param.getEndTime(), param.getStartRowkey(), reversed);
+        String condition = requiredColumns(param.getShowColumns(), param.isFilterIfMissing()) + condition(param.getCondition());
+        return hbasePage(table, family, param.getDid(), param.getShowColumns(), bounds, condition, reversed, param.getPageNum(), param.getPageSize());
+    }
+
+    /**
+     * Start and stop row key of a scan over did's rows (row key did_yyyyMMddHHmmss) from startTime
+     * to endTime, both included, downward when reversed; without a time that end is open. A given
+     * startRowkey is where the scan starts instead.
+     */
+    private String[] scanBounds(String did, Date startTime, Date endTime, String startRowkey, boolean reversed) {
+        String low = did + "_" + (startTime == null ? "" : DateUtil.format(startTime, Constant.DATETIME_FORMAT));
+        String high = AsciiUtil.modifyLastCharAsciiAdd1(did + "_" + (endTime == null ? "9" : DateUtil.format(endTime, Constant.DATETIME_FORMAT)));
+        String start = reversed ? high : low;
+        if (StrUtil.isNotBlank(startRowkey)) {
+            start = startRowkey;
+        }
+        return new String[]{start, reversed ? AsciiUtil.modifyLastCharAsciiSub1(low) : high};
+    }
+
+    /**
+     * Page pageNum (from 1, default 1) of pageSize rows (default 100000) of the scan from
+     * bounds[0] to bounds[1]. The pages are counted from the start row key, so the next page is
+     * asked for with startRowkey = nextPageFirstRowKey; the previous and the next page's first and
+     * last row keys are given when they exist, and nextPageHasMore is 1 when the next page has
+     * rows.
+     */
+    private HbasePage hbasePage(String table, String family, String did, String columns, String[] bounds, String condition,
+                                boolean reversed, Integer pageNum, Integer pageSize) {
+        int num = pageNum == null ? 1 : pageNum;
+        int size = pageSize == null ? 100000 : pageSize;
+        String sql = StrUtil.format("select {} from {}#{} where startRowKey = '{}' and stopRowKey = '{}'{} order by rowKey {} limit {}",
+                StrUtil.blankToDefault(columns, "*"), table, family, bounds[0], bounds[1], condition, reversed ? "desc" : "asc", (num + 1) * size);
+        log.info(sql);
+        List<Map<String, String>> select = hbaseTool.select(sql);
+        List<Map<String, String>> prePage = MyCalculate.listPage(select, num - 1, size);
+        List<Map<String, String>> nextPage = MyCalculate.listPage(select, num + 1, size);
+        HbasePage hbasePage = new HbasePage();
+        hbasePage.setDid(did);
+        hbasePage.setRows(new ArrayList<>(MyCalculate.listPage(select, num, size)));
+        if (CollUtil.isNotEmpty(prePage)) {
+            hbasePage.setPrePageFirstRowKey(prePage.get(0).get(HbaseConstant.ROW_KEY));
+            hbasePage.setPrePageLastRowKey(CollUtil.getLast(prePage).get(HbaseConstant.ROW_KEY));
+        }
+        if (CollUtil.isNotEmpty(nextPage)) {
+            hbasePage.setNextPageFirstRowKey(nextPage.get(0).get(HbaseConstant.ROW_KEY));
+            hbasePage.setNextPageLastRowKey(CollUtil.getLast(nextPage).get(HbaseConstant.ROW_KEY));
+        }
+        hbasePage.setNextPageHasMore(CollUtil.isEmpty(nextPage) ? 0 : 1);
+        return hbasePage;
+    }
+
+    /**
+     * With filterIfMissing, the conditions that keep only the rows holding every column of
+     * showColumns.
+     */
+    private String requiredColumns(String showColumns, Boolean filterIfMissing) {
+        StringBuilder condition = new StringBuilder();
+        if (BooleanUtil.isTrue(filterIfMissing) && StrUtil.isNotBlank(showColumns)) {
+            for (String column : showColumns.split(",")) {
+                condition.append(" and ").append(column.trim()).append(" != ''");
+            }
+        }
+        return condition.toString();
+    }
+
+    /**
+     * A request's condition (e.g. "GPSLat > 0 && GPSLon > 0") as a condition of the HBase SQL.
+     */
+    private String condition(String condition) {
+        if (StrUtil.isBlank(condition)) {
+            return "";
+        }
+        return " and (" + condition.replace("&&", " and ").replace("||", " or ") + ")";
     }
 
     @Override
     public HbasePage getHistoryInfo2(HistoryInfoParam historyInfoParam) {
-        throw new UnsupportedOperationException();
+        return nrmvController.getHistoryInfo2(historyInfoParam);
     }
 
     @Override
     public Map getHistoryInfoByRowKey(String rowKey) {
-        throw new UnsupportedOperationException();
+        return selectRow(HbaseConstant.FARM_CAN, HbaseConstant.FARM_CAN_FAMILY_NAME, rowKey);
+    }
+
+    /**
+     * The row of table#family with that row key, or null.
+     */
+    private Map<String, String> selectRow(String table, String family, String rowKey) {
+        List<Map<String, String>> select = hbaseTool.select(StrUtil.format("select * from {}#{} where startRowKey = '{}' and stopRowKey = '{}'",
+                table, family, rowKey, rowKey));
+        return CollUtil.isEmpty(select) ? null : select.get(0);
     }
 
     @Override
     public HbasePage getHistoryWorkInfo(HistoryWorkInfoParam historyWorkInfoParam) {
-        throw new UnsupportedOperationException();
+        return workPage(HbaseConstant.FARM_WORK, HbaseConstant.FARM_WORK_FAMILY_NAME, historyWorkInfoParam);
+    }
+
+    /**
+     * One page of did's work rows of table#family (row key did_jobEndTime) whose work ended from
+     * startTime to endTime (see hbasePage), showing showColumns (all when empty).
+     */
+    private HbasePage workPage(String table, String family, HistoryWorkInfoParam param) {
+        String[] bounds = scanBounds(param.getDid(), param.getStartTime(), param.getEndTime(), param.getStartRowkey(), param.isReversed());
+        return hbasePage(table, family, param.getDid(), param.getShowColumns(), bounds,
+                requiredColumns(param.getShowColumns(), param.isFilterIfMissing()), param.isReversed(), param.getPageNum(), param.getPageSize());
     }
 
     @Override
     public Map getHistoryWorkInfoByRowkey(String rowKey) {
-        throw new UnsupportedOperationException();
+        return selectRow(HbaseConstant.FARM_WORK, HbaseConstant.FARM_WORK_FAMILY_NAME, rowKey);
     }
 
     @Override
     public PageInfo<?> getLastestWorkInfo(LastestWorkInfoParam lastestWorkInfoParam) {
-        throw new UnsupportedOperationException();
+        PageInfo<Map<String, String>> pageInfo = new PageInfo<>();
+        LastestInfoParam param = new LastestInfoParam();
+        BeanUtil.copyProperties(lastestWorkInfoParam, param);
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String did : pageDids(param, pageInfo)) {
+            String[] bounds = scanBounds(did, null, null, null, true);
+            List<Map<String, String>> select = hbaseTool.select(StrUtil.format("select * from {}#{} where startRowKey = '{}' and stopRowKey = '{}' order by rowKey desc limit 1",
+                    HbaseConstant.FARM_WORK, HbaseConstant.FARM_WORK_FAMILY_NAME, bounds[0], bounds[1]));
+            list.add(CollUtil.isEmpty(select) ? MapUtil.of("did", did) : select.get(0));
+        }
+        pageInfo.setList(list);
+        pageInfo.setSize(list.size());
+        return pageInfo;
     }
 
     @Override
     public HbasePage getLastestDeviceConfigInfos(LastestDeviceConfigInfoParam lastestDeviceConfigInfoParam) {
-        throw new UnsupportedOperationException();
+        LastestDeviceConfigInfoParam param = lastestDeviceConfigInfoParam;
+        boolean reversed = BooleanUtil.isTrue(param.getReverse());
+        String[] bounds = scanBounds(param.getDid(), param.getStartTime(), param.getEndTime(), param.getGetStartRowkey(), reversed);
+        if (StrUtil.isNotBlank(param.getEndRowkey())) {
+            bounds[1] = param.getEndRowkey();
+        }
+        return hbasePage(HbaseConstant.FARM_CONFIG, HbaseConstant.FARM_CONFIG_FAMILY_NAME, param.getDid(), param.getShowColumns(), bounds, "",
+                reversed, param.getPageNum(), param.getPageSize());
     }
 
     @Override
     public Map<String, Object> getHistoryWorkInfoSum(HistoryWorkInfoParam historyWorkInfoParam) {
-        throw new UnsupportedOperationException();
+        HistoryWorkInfoParamV2 param = new HistoryWorkInfoParamV2();
+        param.setDid(historyWorkInfoParam.getDid());
+        param.setStartTime(DateUtil.format(historyWorkInfoParam.getStartTime(), Constant.DATETIME_FORMAT));
+        param.setEndTime(DateUtil.format(historyWorkInfoParam.getEndTime(), Constant.DATETIME_FORMAT));
+        return bigDataFarmApiV2.getHistoryWorkInfoSum(param);
     }
 
     @Override
@@ -214,12 +381,13 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public HbasePage getCommandsByDid(HistoryInfoParam lastestCommandsParam) {
-        throw new UnsupportedOperationException();
+        return historyPage(HbaseConstant.FARM_COMMAND, HbaseConstant.FARM_COMMAND_FAMILY_NAME, lastestCommandsParam);
     }
 
     @Override
     public HbasePage getLastCommandsByDid(String did) {
-        throw new UnsupportedOperationException();
+        return hbasePage(HbaseConstant.FARM_COMMAND, HbaseConstant.FARM_COMMAND_FAMILY_NAME, did, null, scanBounds(did, null, null, null, true), "",
+                true, 1, 1);
     }
 
     @Override
@@ -388,12 +556,47 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public List<Map<String, String>> getCoodinatesByUUID(String uuid) {
-        throw new UnsupportedOperationException();
+        List<Map<String, String>> coordinates = new ArrayList<>();
+        int total = trailTotal(uuid);
+        Map<String, String> trail = selectRow(HbaseConstant.HBASE_NRMV_WORK_TRAIL_TABLE_NAME, HbaseConstant.HBASE_NRMV_WORK_TRAIL_FAMILY_NAME, uuid);
+        for (int i = 1; trail != null && i <= total; i++) {
+            coordinates.addAll(points(trail.get(HbaseConstant.HBASE_NRMV_WORK_TRAIL_COLUMN_PROFIX + i)));
+        }
+        return coordinates;
+    }
+
+    /**
+     * The number of pages of the trail uuid: its column in the row "total" of the trail table; the
+     * pages are the columns C1, C2, ... of the trail's row.
+     */
+    private int trailTotal(String uuid) {
+        List<Map<String, String>> select = hbaseTool.select(StrUtil.format("select `{}` from {}#{} where startRowKey = '{}' and stopRowKey = '{}'", uuid,
+                HbaseConstant.HBASE_NRMV_WORK_TRAIL_TABLE_NAME, HbaseConstant.HBASE_NRMV_WORK_TRAIL_FAMILY_NAME,
+                HbaseConstant.HBASE_NRMV_WORK_TRAIL_TOTAL, HbaseConstant.HBASE_NRMV_WORK_TRAIL_TOTAL));
+        return CollUtil.isEmpty(select) ? 0 : Convert.toInt(select.get(0).get(uuid), 0);
+    }
+
+    /**
+     * The points of one page column: a JSON array of point objects.
+     */
+    private List<Map<String, String>> points(String page) {
+        if (StrUtil.isBlank(page)) {
+            return new ArrayList<>();
+        }
+        return JSONUtil.toBean(page, new TypeReference<List<Map<String, String>>>() {
+        }, false);
     }
 
     @Override
     public HbasePage pageCoodinatesByUUID(String uuid, Integer pageNo) {
-        throw new UnsupportedOperationException();
+        int page = pageNo == null ? 1 : pageNo;
+        int total = trailTotal(uuid);
+        Map<String, String> trail = selectRow(HbaseConstant.HBASE_NRMV_WORK_TRAIL_TABLE_NAME, HbaseConstant.HBASE_NRMV_WORK_TRAIL_FAMILY_NAME, uuid);
+        HbasePage hbasePage = new HbasePage();
+        hbasePage.setRows(new ArrayList<>(points(trail == null ? null : trail.get(HbaseConstant.HBASE_NRMV_WORK_TRAIL_COLUMN_PROFIX + page))));
+        hbasePage.setTotal(total);
+        hbasePage.setNextPageHasMore(page < total ? 1 : 0);
+        return hbasePage;
     }
 
     @Override
@@ -418,12 +621,14 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public Long getPageCount(HistoryInfoParam historyInfoParam) {
-        throw new UnsupportedOperationException();
+        String[] bounds = scanBounds(historyInfoParam.getDid(), historyInfoParam.getStartTime(), historyInfoParam.getEndTime(), null, false);
+        return hbaseTool.count(StrUtil.format("select count(*) from {}#{} where startRowKey = '{}' and stopRowKey = '{}'{}",
+                HbaseConstant.FARM_CAN, HbaseConstant.FARM_CAN_FAMILY_NAME, bounds[0], bounds[1], condition(historyInfoParam.getCondition())));
     }
 
     @Override
     public HbasePage getSplitHistoryWorkInfo(HistoryWorkInfoParam historyWorkInfoParam) {
-        throw new UnsupportedOperationException();
+        return workPage(HbaseConstant.FARM_WORK_SPLIT, HbaseConstant.FARM_WORK_SPLIT_FAMILY_NAME, historyWorkInfoParam);
     }
 
     @Override
@@ -447,7 +652,19 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public void hdfsPointToRedis() {
-        throw new UnsupportedOperationException();
+        for (String file : hdfsTool.listFiles(Constant.HDFS_POINT_PATH)) {
+            Map<String, Point> points = new HashMap<>();
+            for (String line : hdfsTool.readLines(file)) {
+                if (StrUtil.isNotBlank(line)) {
+                    String[] point = line.split(",");
+                    points.put(point[0].trim(), new Point(Double.parseDouble(point[1].trim()), Double.parseDouble(point[2].trim())));
+                }
+            }
+            if (MapUtil.isNotEmpty(points)) {
+                stringRedisTemplateExt.opsForGeo().add(RedisConstant.NRMV_GEO, points);
+            }
+            log.info("HDFS 点位文件 {} 同步到 redis {} 个点位", file, points.size());
+        }
     }
 
     @Override
@@ -519,6 +736,6 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public Map getSplitHistoryWorkInfoByRowkey(String rowKey) {
-        throw new UnsupportedOperationException();
+        return selectRow(HbaseConstant.FARM_WORK_SPLIT, HbaseConstant.FARM_WORK_SPLIT_FAMILY_NAME, rowKey);
     }
 }
