@@ -508,8 +508,8 @@ public class StatsticInfoController {
     @RequestMapping(value = "/getStatisticsGroupByModel",method ={RequestMethod.POST},produces = MediaType.APPLICATION_JSON_VALUE, consumes = MediaType.APPLICATION_JSON_VALUE)
     Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(@RequestBody StatisticsInfoParam params){
 
-       // The time must be in "yyyy-MM-dd" form. Cascade and model id are passed through unchanged.
-       return bigDataFarmService.getStatisticsGroupByModel(params.getGroupId(),DateTime.of(params.getTime(),"yyyy-MM-dd"),params.getCascade(),params.getModelId());
+       // The time must be in "yyyy-MM-dd" form. A missing cascade counts as false; model id is passed through unchanged.
+       return bigDataFarmService.getStatisticsGroupByModel(params.getGroupId(),DateTime.of(params.getTime(),"yyyy-MM-dd"),Boolean.TRUE.equals(params.getCascade()),params.getModelId());
     }
 
     @ApiOperation("根据组织id,车型id,日期查询当月车型工作亩数，工作时长，里程统计")

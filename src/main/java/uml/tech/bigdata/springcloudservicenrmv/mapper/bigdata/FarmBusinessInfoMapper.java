@@ -101,6 +101,9 @@ public interface FarmBusinessInfoMapper {
     })
     List<String> getDidsByOrgId(LastestInfoParam param);
 
+    @Select("select distinct did from farm_business_info where did between #{startDid} and #{endDid}")
+    List<String> getDidsBetween(@Param("startDid") String startDid, @Param("endDid") String endDid);
+
     @Select({"<script>",
         " SELECT ",
         " DISTINCT A.did",
@@ -215,6 +218,37 @@ public interface FarmBusinessInfoMapper {
         "</script>"
     })
     Page<FarmStatisticsInfo> getStatisticsInfoDay(IPage<FarmStatisticsInfo> page, @Param("param") StatisticsInfoParam param);
+
+    @Select({"<script>",
+        "select A.did,",
+        "sum(A.jobArea) as jobArea,",
+        "sum(A.jobTime)/60 as jobTime,",
+        "sum(A.mileage) as mileage,",
+        "case when sum(A.totalPositionsSum) = 0 then 0 else sum(A.totalDepth)/sum(A.totalPositionsSum) end as totalDepth,",
+        "case when sum(A.totalPositionsSum) = 0 then 0 else sum(A.totalPercentOfPass)/sum(A.totalPositionsSum) end as totalPercentOfPass,",
+        "sum(A.totalPositionsSum) as totalPositionsSum,",
+        "sum(A.totalDryingWeight) as totalDryingWeight,",
+        "sum(A.totalBundleWeight) as totalBundleWeight,",
+        "sum(A.totalBundles) as totalBundles,",
+        "sum(A.totalDose) as totalDose,",
+        "sum(A.totalFertilization) as totalFertilization,",
+        "sum(A.totalPlotYield) as totalPlotYield",
+        " from (",
+        "<foreach collection='tableNames' item='t' separator=' union all '>select * from ${t}</foreach>",
+        ") AS A where 1=1",
+        "<choose>",
+        "<when test=\"param.did !=null and param.did !=''\"> and A.did = #{param.did}</when>",
+        "<when test=\"param.groupId != null and param.groupId != '' and param.cascade == true\">",
+        " and A.did in (select DISTINCT B.did from farm_business_info B where B.group_path like concat(concat('%#',#{param.groupId}), '#%'))",
+        "</when>",
+        "<when test=\"param.groupId != null and param.groupId != ''\">",
+        " and A.did in (select DISTINCT B.did from farm_business_info B where B.group_id = #{param.groupId})",
+        "</when>",
+        "</choose>",
+        " group by A.did",
+        "</script>"
+    })
+    Page<FarmStatisticsInfo> getStatisticsInfoRange(Page<FarmStatisticsInfo> page, @Param("param") StatisticsInfoParam param, @Param("tableNames") List<String> tableNames);
 
     @Select({"<script>",
         "select count(A.did) from ${tableName} A",

@@ -23,6 +23,12 @@ public class StatisticsInfoParam implements Serializable {
     @ApiModelProperty(value = "日期", required = false, example = "2019-04-27")
     private String time;
 
+    @ApiModelProperty(value = "开始日期", required = false, example = "2019-04-01")
+    private String beginTime;
+
+    @ApiModelProperty(value = "结束日期", required = false, example = "2019-04-27")
+    private String endTime;
+
     @ApiModelProperty(value = "查询第几页", required = false, example = "1")
     private Integer pageNum;
 
@@ -74,6 +80,22 @@ public class StatisticsInfoParam implements Serializable {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public Integer getPageNum() {

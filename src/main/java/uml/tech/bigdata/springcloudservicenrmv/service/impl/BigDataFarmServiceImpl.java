@@ -3,15 +3,21 @@ package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.convert.Convert;
+import cn.hutool.core.date.DateField;
+import cn.hutool.core.date.DatePattern;
+import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.lang.TypeReference;
 import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.util.BooleanUtil;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONUtil;
 import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
@@ -46,6 +52,7 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmWork;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.NjWorkInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.page.PageInfo;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.page.TransferPageInfo;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.CancelFarmWorkSplitParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.ErrorMsgParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.FarmIncompleteDataAlarmParams;
@@ -63,6 +70,8 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.params.OnlinesByDayParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.nrmv.RealTimeParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.nrmv.statistics.HistoryWorkInfoParamV2;
+import uml.tech.bigdata.springcloudservicenrmv.pojo.params.nrmv.statistics.ModelYearStatisticsInfoParam;
+import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmAlarmApi;
 import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApi;
 import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApiV2;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmBusinessInfoService;
@@ -87,6 +96,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     final FarmWorkMapper farmWorkMapper;
     final IFarmWorkService farmWorkService;
     final NrmvController nrmvController;
+    final BigDataFarmAlarmApi bigDataFarmAlarmApi;
     final BigDataFarmApiV2 bigDataFarmApiV2;
     Log log = LogFactory.get();
 
@@ -96,7 +106,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
                                   KafkaProducerTool kafkaProducerTool, AddressService addressService,
                                   HdfsTool hdfsTool, ObjectMapper objectMapper, FarmWorkMapper farmWorkMapper,
                                   IFarmWorkService farmWorkService, NrmvController nrmvController,
-                                  BigDataFarmApiV2 bigDataFarmApiV2) {
+                                  BigDataFarmApiV2 bigDataFarmApiV2, BigDataFarmAlarmApi bigDataFarmAlarmApi) {
         this.hbaseTool = hbaseTool;
         this.farmBusinessInfoService = farmBusinessInfoService;
         this.farmBusinessInfoMapper = farmBusinessInfoMapper;
@@ -108,6 +118,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         this.farmWorkMapper = farmWorkMapper;
         this.farmWorkService = farmWorkService;
         this.nrmvController = nrmvController;
+        this.bigDataFarmAlarmApi = bigDataFarmAlarmApi;
         this.bigDataFarmApiV2 = bigDataFarmApiV2;
     }
 
@@ -311,72 +322,115 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public PageInfo<?> getStatisticsInfo_Day(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsInfoDay(statisticsInfoParam);
     }
 
     @Override
     public PageInfo<?> getStatisticsInfo_Week(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsInfo(statisticsInfoParam);
     }
 
     @Override
     public PageInfo<?> getStatisticsInfo_Month(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsInfo(statisticsInfoParam);
     }
 
     @Override
     public PageInfo<?> getStatisticsInfo_Year(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsInfo(statisticsInfoParam);
     }
 
     @Override
     public PageInfo<?> getStatisticsInfo_Total(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsInfo(statisticsInfoParam);
     }
 
     @Override
     public PageInfo<?> getStatisticsInfo_range(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // Sums each device's rows of the day tables from beginTime to endTime.
+        List<String> tableNames = getDayTables(DateUtil.parse(statisticsInfoParam.getBeginTime()), DateUtil.parse(statisticsInfoParam.getEndTime()));
+        if (tableNames.isEmpty()) {
+            return new PageInfo<>();
+        }
+        Page<FarmStatisticsInfo> page = new Page<>(ObjectUtil.defaultIfNull(statisticsInfoParam.getPageNum(), 1), ObjectUtil.defaultIfNull(statisticsInfoParam.getPageSize(), 10));
+        return TransferPageInfo.convert(farmBusinessInfoMapper.getStatisticsInfoRange(page, statisticsInfoParam, tableNames));
+    }
+
+    /**
+     * The farm_day_yyyyMMdd tables that exist for the days from begin to end, in day order.
+     */
+    private List<String> getDayTables(Date begin, Date end) {
+        return DateUtil.rangeToList(begin, end, DateField.DAY_OF_YEAR).stream()
+                .map(day -> StrUtil.format("farm_day_{}", day.toString(DatePattern.PURE_DATE_PATTERN)))
+                .filter(bigDataFarmAlarmApi::selectCountTable)
+                .collect(Collectors.toList());
     }
 
     @Override
     public PageInfo<?> getOnlineStatus(OnlineStatusParam onlineStatusParam) {
-        throw new UnsupportedOperationException();
+        LastestInfoParam p = new LastestInfoParam();
+        p.setGroupId(onlineStatusParam.getGroupId());
+        p.setCascade(onlineStatusParam.getCascade());
+        List<String> dids = farmBusinessInfoService.getDidsByOrgId(p);
+        // Online: reported (score in the farm:session zset) within the last onlineOffset minutes, or today.
+        Date now = new Date();
+        Date from = onlineStatusParam.isToday() ? DateUtil.beginOfDay(now) : DateUtil.offsetMinute(now, -Math.abs(onlineStatusParam.getOnlineOffset()));
+        Set<String> onlines = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", from.getTime(), now.getTime());
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<String> pageDids = MyCalculate.listPage(dids, onlineStatusParam.getPage(), onlineStatusParam.getPageSize());
+        pageDids.forEach(did -> list.add(MapUtil.<String, Object>builder("did", did).put("online", onlines.contains(did)).build()));
+        return new PageInfo<>(list, 8, onlineStatusParam.getPageSize(), onlineStatusParam.getPage(), list.size(), dids.size());
     }
 
     @Override
     public PageInfo<?> getOnlinesByDay(OnlinesByDayParam onlinesByDayParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getOnlinesByDay(onlinesByDayParam);
     }
 
     @Override
     public PageInfo<?> getOnlineTotal(OnlineTotalParam onlineTotalParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getOnlineTotal(onlineTotalParam);
     }
 
     @Override
     public FarmStatisticsInfo getStatisticsSum(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsSum(statisticsInfoParam);
     }
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsDaySumList(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // One sum per day of the month of time that has a day table; day is yyyyMMdd.
+        DateTime month = DateUtil.parse(statisticsInfoParam.getTime());
+        List<FarmStatisticsInfo> list = new ArrayList<>();
+        for (String tableName : getDayTables(DateUtil.beginOfMonth(month), DateUtil.endOfMonth(month))) {
+            statisticsInfoParam.setTableName(tableName);
+            FarmStatisticsInfo info = farmBusinessInfoService.getStatisticsDaySum(statisticsInfoParam);
+            info.setDay(StrUtil.removePrefix(tableName, "farm_day_"));
+            list.add(info);
+        }
+        return list;
     }
 
     @Override
     public FarmStatisticsInfo getStatisticsDaySum(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getStatisticsDaySum(statisticsInfoParam);
     }
 
     @Override
     public FarmStatisticsInfo getTodayWorkSum(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // Today's works are the farm_work rows whose jobEndTime falls on today.
+        statisticsInfoParam.setTableName("farm_work");
+        return farmBusinessInfoService.getTodayWorkSum(statisticsInfoParam);
     }
 
     @Override
     public Map getOnlineStatusBydids(OnlineStatusDidsParam onlineStatusDidsParam) {
-        throw new UnsupportedOperationException();
+        Date now = new Date();
+        Set<String> onlines = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session",
+                DateUtil.offsetMinute(now, -Math.abs(onlineStatusDidsParam.getOnlineOffset())).getTime(), now.getTime());
+        Map<String, Boolean> map = new LinkedHashMap<>();
+        StrUtil.split(onlineStatusDidsParam.getDids(), ',').forEach(did -> map.put(did, onlines.contains(did)));
+        return map;
     }
 
     @Override
@@ -392,62 +446,124 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public PageInfo<?> getLastPosition(String did) {
-        throw new UnsupportedOperationException();
+        // The last report of each device is its farm:realtime key; a device without one gives only its did.
+        List<String> dids = StrUtil.split(did, ',');
+        List<String> values = stringRedisTemplateExt.opsForValue().multiGet(CollUtil.map(dids, d -> "farm:realtime:" + d, false));
+        List<Map> list = new ArrayList<>();
+        for (int i = 0; i < dids.size(); i++) {
+            list.add(values.get(i) == null ? MapUtil.of("did", dids.get(i)) : JSONObject.parseObject(values.get(i), Map.class));
+        }
+        PageInfo<Map> page = new PageInfo<>();
+        page.setList(list);
+        page.setTotal(list.size());
+        return page;
     }
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsWeekDetails(String farmId, Date date) {
-        throw new UnsupportedOperationException();
+        return getStatisticsDayDetails(farmId, DateUtil.offsetDay(date, -6), date);
+    }
+
+    /**
+     * The devices' sums of each day table from begin to end; day is yyyyMMdd.
+     */
+    private List<FarmStatisticsInfo> getStatisticsDayDetails(String dids, Date begin, Date end) {
+        List<FarmStatisticsInfo> list = new ArrayList<>();
+        for (String tname : getDayTables(begin, end)) {
+            FarmStatisticsInfo info = bigDataFarmApiV2.getStatisticsInfoByDids_Day(StrUtil.split(dids, ','), tname).get(0);
+            // A day table without the devices gives a row of nulls, which MyBatis returns as null.
+            if (info != null) {
+                info.setDay(StrUtil.removePrefix(tname, "farm_day_"));
+                list.add(info);
+            }
+        }
+        return list;
     }
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsYearDetails(String farmId, Date date) {
-        throw new UnsupportedOperationException();
+        // The devices' sums of each month table of the year; day is yyyy-MM.
+        List<FarmStatisticsInfo> list = new ArrayList<>();
+        for (DateTime month : DateUtil.rangeToList(DateUtil.beginOfYear(date), DateUtil.endOfYear(date), DateField.MONTH)) {
+            String tname = StrUtil.format("farm_month_{}", month.toString(Constant.MONTH_FORMAT));
+            FarmStatisticsInfo info = bigDataFarmAlarmApi.selectCountTable(tname) ? bigDataFarmApiV2.getStatisticsInfoByDids_Month(StrUtil.split(farmId, ','), tname).get(0) : null;
+            if (info != null) {
+                info.setDay(month.toString(DatePattern.NORM_MONTH_PATTERN));
+                list.add(info);
+            }
+        }
+        return list;
     }
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsMonthDetails(String farmId, Date date) {
-        throw new UnsupportedOperationException();
+        return getStatisticsDayDetails(farmId, DateUtil.beginOfMonth(date), DateUtil.endOfMonth(date));
     }
 
     @Override
     public List<FarmStatisticsInfo> getSoftwareVersionStatistics(String farmid) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getSoftwareVersionStatistics(StrUtil.split(farmid, ','));
     }
 
     @Override
     public List<FarmStatisticsInfo> getHardwareVersionStatistics(String farmid) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getHardwareVersionStatistics(StrUtil.split(farmid, ','));
     }
 
     @Override
     public Map<String, List<FarmStatisticsInfo>> getVersionStatistics(String farmid) {
-        throw new UnsupportedOperationException();
+        Map<String, List<FarmStatisticsInfo>> map = new HashMap<>();
+        map.put("softwareVersion", getSoftwareVersionStatistics(farmid));
+        map.put("hardwareVersion", getHardwareVersionStatistics(farmid));
+        return map;
     }
 
     @Override
     public List<FarmStatisticsInfo> getVersionsByDids(String termType) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getVersionsByDids(StrUtil.split(termType, ','));
     }
 
     @Override
     public FarmStatisticsInfo getStatisticsCustomDelta_NID(CustomDetltaStatistics customDetltaStatistics) {
-        throw new UnsupportedOperationException();
+        // Sums the works (farm_work#work) of the devices from startDid to endDid between the two times.
+        HistoryWorkInfoParamV2 p = new HistoryWorkInfoParamV2();
+        p.setDid(CollUtil.join(farmBusinessInfoMapper.getDidsBetween(customDetltaStatistics.getStartDid(), customDetltaStatistics.getEndDid()), ","));
+        p.setStartTime(DateUtil.format(customDetltaStatistics.getStartTime(), DatePattern.PURE_DATETIME_PATTERN));
+        p.setEndTime(DateUtil.format(customDetltaStatistics.getEndTime(), DatePattern.PURE_DATETIME_PATTERN));
+        Map<String, Object> sum = bigDataFarmApiV2.getHistoryWorkInfoSum(p);
+        FarmStatisticsInfo info = new FarmStatisticsInfo();
+        info.setJobArea(Double.valueOf(sum.get("jobArea").toString()));
+        info.setJobTime(Math.round(Double.parseDouble(sum.get("jobTime").toString())));
+        info.setMileage(Double.valueOf(sum.get("jobMileage").toString()));
+        return info;
     }
 
     @Override
     public List<FarmStatisticsInfo> getErrorStatus(ErrorMsgParam errorMsgParam) {
-        throw new UnsupportedOperationException();
+        return farmBusinessInfoService.getErrorStatus(errorMsgParam);
     }
 
     @Override
     public Map<String, Boolean> getCoodinateFlag(String uuid, Date date) {
-        throw new UnsupportedOperationException();
+        // Each day of the month (yyyyMMdd) is true when its day table counts at least three points of the device.
+        Map<String, Boolean> map = new LinkedHashMap<>();
+        for (DateTime day : DateUtil.rangeToList(DateUtil.beginOfMonth(date), DateUtil.endOfMonth(date), DateField.DAY_OF_YEAR)) {
+            String tname = StrUtil.format("farm_day_{}", day.toString(DatePattern.PURE_DATE_PATTERN));
+            FarmStatisticsInfo info = bigDataFarmAlarmApi.selectCountTable(tname) ? farmBusinessInfoService.getCoodinateFlag(tname, uuid) : null;
+            map.put(day.toString(DatePattern.PURE_DATE_PATTERN), info != null && ObjectUtil.defaultIfNull(info.getTotalPositionsSum(), 0L) >= 3);
+        }
+        return map;
     }
 
     @Override
     public Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(String farmId, Date date, boolean isDeviceStatistic, String type) {
-        throw new UnsupportedOperationException();
+        // The group's sums of the month table, one entry per model id.
+        String tname = StrUtil.format("farm_month_{}", DateUtil.format(date, Constant.MONTH_FORMAT));
+        Map<String, FarmStatisticsInfo> map = new LinkedHashMap<>();
+        if (bigDataFarmAlarmApi.selectCountTable(tname)) {
+            StrUtil.split(type, ',').forEach(modelId -> map.put(modelId, farmBusinessInfoService.getStatisticsGroupByModel(farmId, tname, isDeviceStatistic, modelId).get(0)));
+        }
+        return map;
     }
 
     @Override
@@ -601,17 +717,62 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsByModelDay(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // Each day of the month of time: the sums per model; day is yyyyMMdd.
+        if (StrUtil.isNotEmpty(statisticsInfoParam.getDid())) {
+            statisticsInfoParam.setDidList(StrUtil.split(statisticsInfoParam.getDid(), ','));
+        }
+        if (StrUtil.isNotEmpty(statisticsInfoParam.getModelId())) {
+            statisticsInfoParam.setModelIds(StrUtil.split(statisticsInfoParam.getModelId(), ','));
+        }
+        DateTime month = DateUtil.parse(statisticsInfoParam.getTime());
+        List<FarmStatisticsInfo> list = new ArrayList<>();
+        for (String tableName : getDayTables(DateUtil.beginOfMonth(month), DateUtil.endOfMonth(month))) {
+            statisticsInfoParam.setTableName(tableName);
+            farmBusinessInfoService.getStatisticsInfoModelDay(statisticsInfoParam).forEach(info -> {
+                info.setDay(StrUtil.removePrefix(tableName, "farm_day_"));
+                info.setGroupId(statisticsInfoParam.getGroupId());
+                list.add(info);
+            });
+        }
+        return list;
     }
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsByModelYear(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // The months of the year of time.
+        ModelYearStatisticsInfoParam p = new ModelYearStatisticsInfoParam();
+        p.setDid(statisticsInfoParam.getDid());
+        p.setGroupId(statisticsInfoParam.getGroupId());
+        p.setCascade(statisticsInfoParam.getCascade());
+        p.setModelId(statisticsInfoParam.getModelId());
+        String year = StrUtil.sub(statisticsInfoParam.getTime(), 0, 4);
+        p.setStartTime(year + "-01");
+        p.setEndTime(year + "-12");
+        return bigDataFarmApiV2.getModelYearStatistics(p);
     }
 
     @Override
     public List<String> getNotOnlineDids(StatisticsInfoParam statisticsInfoParam) {
-        throw new UnsupportedOperationException();
+        // The devices (did, else the group's) that have no row in any day table from beginTime to endTime.
+        List<String> dids;
+        if (StrUtil.isNotEmpty(statisticsInfoParam.getDid())) {
+            dids = StrUtil.split(statisticsInfoParam.getDid(), ',');
+        } else {
+            LastestInfoParam p = new LastestInfoParam();
+            p.setGroupId(statisticsInfoParam.getGroupId());
+            p.setCascade(statisticsInfoParam.getCascade());
+            dids = farmBusinessInfoService.getDidsByOrgId(p);
+        }
+        if (dids.isEmpty()) {
+            return dids;
+        }
+        statisticsInfoParam.setDidList(dids);
+        List<String> notOnlines = new ArrayList<>(dids);
+        for (String tableName : getDayTables(DateUtil.parse(statisticsInfoParam.getBeginTime()), DateUtil.parse(statisticsInfoParam.getEndTime()))) {
+            statisticsInfoParam.setTableName(tableName);
+            farmBusinessInfoService.getStatisticsInfoOnline(statisticsInfoParam).forEach(info -> notOnlines.remove(info.getDid()));
+        }
+        return notOnlines;
     }
 
     @Override
