@@ -25,6 +25,8 @@ class AgFarmJobsTest extends JobsTestBase {
                 .andExpect(jsonPath("$.data[0]", not(hasKey("4034"))));
         postJson("/agfarm/getZcbyHistoryInfo", body + "\"reversed\":true,\"pageSize\":2}")
                 .andExpect(jsonPath("$.data[*].rowKey", contains("AG1_20240101110000", "AG1_20240101100000")));
+        postJson("/agfarm/getZcbyHistoryInfo", body + "\"reversed\":true,\"startRowkey\":\"AG1_20240101100000\"}")
+                .andExpect(jsonPath("$.data[*].rowKey", contains("AG1_20240101100000", "AG1_20240101080000")));
         postJson("/agfarm/getZcbyHistoryInfo", "{\"did\":\"AG1\",\"blockNumber\":\"\"}")
                 .andExpect(jsonPath("$.status").value(1))
                 .andExpect(jsonPath("$.message").value("地块号不能为空"));

@@ -98,11 +98,7 @@ public class AgFarmController {
             stopRowKey = did + "_" + startTime;
         }
         if (StrUtil.isNotBlank(param.getStartRowkey())) {
-            if (reversed) {
-                stopRowKey = param.getStartRowkey();
-            } else {
-                startRowKey = param.getStartRowkey();
-            }
+            startRowKey = param.getStartRowkey();
         }
         HbasePage hbasePage = new HbasePage();
         hbasePage.setDid(param.getDid());
