@@ -87,12 +87,12 @@ class WorkChangeTransmitFenceJobsTest extends JobsTestBase {
 
     @Test
     void transmitAddressesAndSeveralDids() throws Exception {
-        mvc.perform(post("/basicInfo/addTransmitAddress").param("code", "W6T1").param("prefix", "tcp").param("ip", "10.0.0.1")
+        mvc.perform(post("/basicInfo/addTransmitAddress").param("code", "W6T1").param("prefix", "tcp").param("ip", "127.0.0.2")
                 .param("port", "1883").param("qos", "1").param("topicName", "W6topic")).andExpect(text("新增成功"));
         mvc.perform(post("/basicInfo/addTransmitDetails").param("code", "W6T1").param("did", "W6D1,W6D2,W6D3")).andExpect(text("新增成功"));
         mvc.perform(post("/basicInfo/delTransmitDetails").param("code", "W6T1").param("did", "W6D1,W6D3")).andExpect(text("删除成功"));
         mvc.perform(post("/basicInfo/getTransmitDetails").param("code", "W6T1")).andExpect(jsonPath("$", contains("W6D2")));
-        postJson("/basicInfo/getTransmitInfos", "").andExpect(jsonPath("$.W6T1.ip").value("10.0.0.1"))
+        postJson("/basicInfo/getTransmitInfos", "").andExpect(jsonPath("$.W6T1.ip").value("127.0.0.2"))
                 .andExpect(jsonPath("$.W6T1.topicName").value("W6topic")).andExpect(jsonPath("$.W6T1.uname").doesNotExist());
         mvc.perform(post("/basicInfo/delTransmitAddress").param("code", "W6T1")).andExpect(text("删除成功"));
         postJson("/basicInfo/getTransmitInfos", "").andExpect(jsonPath("$.W6T1").doesNotExist());
