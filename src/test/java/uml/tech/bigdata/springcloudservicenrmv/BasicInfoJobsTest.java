@@ -73,9 +73,11 @@ class BasicInfoJobsTest extends JobsTestBase {
         postJson("/basicInfo/getHistoryWorkInfoSum", body + "}")
                 .andExpect(jsonPath("$.jobArea").value(5.5))
                 .andExpect(jsonPath("$.jobTime").value("90.00"));
+        postJson("/basicInfo/getHistoryWorkInfoSum", body.replace("23:00", "10:00") + "}").andExpect(jsonPath("$.jobArea").value(5.5));
         postJson("/basicInfo/getHistoryWorkInfoSum", "{}").andExpect(content().string(""));
         postJson("/basicInfo/getSplitHistoryWorkInfo", body + "}").andExpect(jsonPath("$.rows[*].jobArea", contains("1")));
         postJson("/basicInfo/getSplitHistoryWorkInfoByRowkey", "{\"rowKey\":\"B6W1_20240101100000\"}").andExpect(jsonPath("$.jobArea").value("1"));
+        postJson("/basicInfo/getHistoryWorkInfoByRowkey", "{\"rowKey\":\"\"}").andExpect(content().string(""));
     }
 
     @Test

@@ -68,5 +68,7 @@ class MonitorJobsTest extends JobsTestBase {
         hbaseTool.put("farm_can", "can", "M8I_20240110080200", MapUtil.builder("2602", "").put("2603", "39.1").put("3014", "1").build());
         postJson("/api/monitor/getIncompleteDataAlarmInfo", "{\"did\":\"M8I\"," + DAY + "}")
                 .andExpect(jsonPath("$[*].rowKey", contains("M8I_20240110080100", "M8I_20240110080200")));
+        postJson("/api/monitor/getIncompleteDataAlarmInfo", "{\"did\":\"M8I\"}")
+                .andExpect(jsonPath("$[*].rowKey", contains("M8I_20240110080100", "M8I_20240110080200")));
     }
 }

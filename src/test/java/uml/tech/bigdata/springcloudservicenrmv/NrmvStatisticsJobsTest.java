@@ -71,6 +71,8 @@ class NrmvStatisticsJobsTest extends JobsTestBase {
                 .andExpect(jsonPath("$.data[0].day").value("2013-03"));
         postJson("/nrmv/statistics/getStatisticsByModelYear", "{\"groupId\":\"T5G0\",\"cascade\":true,\"modelId\":\"T5M2\",\"startTime\":\"2013-03\",\"endTime\":\"2013-03\"}")
                 .andExpect(jsonPath("$.data[*].jobArea", contains(2.5)));
+        postJson("/nrmv/statistics/getStatisticsByModelYear", "{\"did\":\"T5S2\",\"startTime\":\"2013-03\",\"endTime\":\"2013-03\"}")
+                .andExpect(jsonPath("$.data[*].modelId", contains("T5M2")));
         postJson("/nrmv/statistics/getStatisticsByModelYear", "{\"groupId\":\"T5G1\",\"startTime\":\"2013-02\"}")
                 .andExpect(jsonPath("$.message").value("开始结束不能为空"));
         postJson("/nrmv/statistics/getYearStatisticsByVehicleType", "{\"groupId\":\"T5G1\",\"vehicleTypes\":\"T5VT2\",\"time\":\"2013\"}")

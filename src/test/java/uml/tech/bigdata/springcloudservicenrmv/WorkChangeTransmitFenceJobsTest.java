@@ -66,12 +66,14 @@ class WorkChangeTransmitFenceJobsTest extends JobsTestBase {
     void workLkStoredElseTakenFromTheHbaseWorkRow() throws Exception {
         jdbc.update("delete from bigdata.farm_work where id like 'W6L%'");
         jdbc.update("insert into bigdata.farm_work(id, did, jobStartTime, jobEndTime, lk) values"
-                + " ('W6L1', 'W6D3', '20240103080000', '20240103100000', 'OLD'), ('W6L2', 'W6D3', '20240103080000', '20240103100000', null)");
+                + " ('W6L1', 'W6D3', '20240103080000', '20240103100000', 'OLD'), ('W6L2', 'W6D3', '20240103080000', '20240103100000', null), ('W6L3', 'W6D4', '20240103080000', '20240103100000', 'KEEP')");
         hbaseTool.put("farm_work", "work", "W6D3_20240103100000", MapUtil.of("lk", "POLYGON((1 1,2 1,2 2,1 1))"));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L1\"}").andExpect(text("OLD"));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\" W6L2 \"}").andExpect(text("POLYGON((1 1,2 1,2 2,1 1))"));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L1\",\"updatelk\":\"1\"}").andExpect(text("POLYGON((1 1,2 1,2 2,1 1))"));
-        assertEquals(List.of("POLYGON((1 1,2 1,2 2,1 1))"), jdbc.queryForList("select distinct cast(lk as char) from bigdata.farm_work where id like 'W6L%'", String.class));
+        assertEquals(List.of("POLYGON((1 1,2 1,2 2,1 1))"), jdbc.queryForList("select distinct cast(lk as char) from bigdata.farm_work where id < 'W6L3'", String.class));
+        postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L3\",\"updatelk\":\"1\"}").andExpect(text("KEEP"));
+        assertEquals("KEEP", jdbc.queryForObject("select cast(lk as char) from bigdata.farm_work where id = 'W6L3'", String.class));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L9\"}").andExpect(text("作业记录不存在:W6L9"));
     }
 
@@ -83,6 +85,8 @@ class WorkChangeTransmitFenceJobsTest extends JobsTestBase {
         mvc.perform(post("/basicInfo/saveWorkinfo").param("workinfo", work + "13}")).andExpect(text("补传成功"));
         assertEquals(MapUtil.builder("id", (Object) "W6V1U").put("jobArea", 13.0).put("jobType", 3).put("lk", "L").build(),
                 jdbc.queryForMap("select id, jobArea, jobType, cast(lk as char) lk from farm.farm_work where did = 'W6V1'"));
+        postJson("/nrmv/checkJobAreaStatus", "{\"did\":\"W6V1\",\"jobStartTime\":\"2024-01-02 08:00:00\",\"jobEndTime\":\"2024-01-02 10:00:00\",\"qualifiedArea\":1}")
+                .andExpect(jsonPath("$.message").value("更新成功"));
     }
 
     @Test

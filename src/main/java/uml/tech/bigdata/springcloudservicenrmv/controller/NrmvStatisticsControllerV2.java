@@ -162,6 +162,8 @@ public class NrmvStatisticsControllerV2 {
 				List<FarmStatisticsInfo> list = bigDataFarmApiV2.getModelYearStatistics(param);
 				res.addAll(list);
 			}
+		} else {
+			res.addAll(bigDataFarmApiV2.getModelYearStatistics(param));
 		}
 
 		log.info("start getStatisticsByModelYear:{} success");

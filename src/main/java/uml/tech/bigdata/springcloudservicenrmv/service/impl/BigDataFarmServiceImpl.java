@@ -254,9 +254,12 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     /**
-     * The row of table#family with that row key, or null.
+     * The row of table#family with that row key, or null; an empty key reads nothing.
      */
     private Map<String, String> selectRow(String table, String family, String rowKey) {
+        if (StrUtil.isEmpty(rowKey)) {
+            return null;
+        }
         List<Map<String, String>> select = hbaseTool.select(StrUtil.format("select * from {}#{} where startRowKey = '{}' and stopRowKey = '{}'",
                 table, family, rowKey, rowKey));
         return CollUtil.isEmpty(select) ? null : select.get(0);
@@ -316,7 +319,8 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         HistoryWorkInfoParamV2 param = new HistoryWorkInfoParamV2();
         param.setDid(historyWorkInfoParam.getDid());
         param.setStartTime(DateUtil.format(historyWorkInfoParam.getStartTime(), Constant.DATETIME_FORMAT));
-        param.setEndTime(DateUtil.format(historyWorkInfoParam.getEndTime(), Constant.DATETIME_FORMAT));
+        // 结束行键不含在内，延到结束时间之后，与 getHistoryWorkInfo 的范围一致
+        param.setEndTime(AsciiUtil.modifyLastCharAsciiAdd1(DateUtil.format(historyWorkInfoParam.getEndTime(), Constant.DATETIME_FORMAT) + "_"));
         return bigDataFarmApiV2.getHistoryWorkInfoSum(param);
     }
 
@@ -625,6 +629,10 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         List<Map<String, String>> rows = hbaseTool.select(StrUtil.format("select lk from {}#{} where startRowKey = '{}' and stopRowKey = '{}'",
                 HbaseConstant.FARM_WORK, HbaseConstant.FARM_WORK_FAMILY_NAME, workRowKey, workRowKey));
         String lk = CollUtil.isEmpty(rows) ? null : rows.get(0).get("lk");
+        // hbase 没有轮廓时保留库里已有的
+        if (StrUtil.isEmpty(lk)) {
+            return work.getLk();
+        }
         farmBusinessInfoMapper.updateWorkLK(rowKey, lk);
         return lk;
     }
@@ -865,8 +873,9 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
             if (StrUtil.isNotBlank(startDid) && (p.isResvers() ? did.compareTo(startDid) > 0 : did.compareTo(startDid) < 0)) {
                 continue;
             }
-            String lowRowKey = did + "_" + p.getStartTime();
-            String highRowKey = AsciiUtil.modifyLastCharAsciiAdd1(did + "_" + p.getEndTime() + "_");
+            // 未给的时间端不设限
+            String lowRowKey = did + "_" + StrUtil.nullToEmpty(p.getStartTime());
+            String highRowKey = AsciiUtil.modifyLastCharAsciiAdd1(did + "_" + StrUtil.nullToEmpty(p.getEndTime()) + "_");
             String startRowKey = p.isResvers() ? highRowKey : lowRowKey;
             String stopRowKey = p.isResvers() ? AsciiUtil.modifyLastCharAsciiSub1(lowRowKey) : highRowKey;
             if (StrUtil.equals(did, startDid)) {
