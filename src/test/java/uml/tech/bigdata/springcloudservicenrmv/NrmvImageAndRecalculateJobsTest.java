@@ -3,6 +3,8 @@ package uml.tech.bigdata.springcloudservicenrmv;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.hutool.core.map.MapUtil;
@@ -86,7 +88,11 @@ class NrmvImageAndRecalculateJobsTest extends JobsTestBase {
         assertEquals("RC1:20240101081000:20240101082000", sent.get(0).substring(0, 33));
         assertEquals("RC1:20240101090000:20240101090000", sent.get(1).substring(0, 33));
         List<Map<String, String>> logged = hbaseTool.select("select * from calculation_log#f where startRowKey = '1CR_' and stopRowKey = '1CR`'");
-        assertEquals(2, logged.size());
-        assertEquals("RC1", logged.get(0).get("did"));
+        // two segments sent within one millisecond share one log row
+        assertFalse(logged.isEmpty());
+        for (Map<String, String> row : logged) {
+            assertEquals("RC1", row.get("did"));
+            assertTrue(sent.contains(row.get("msg")));
+        }
     }
 }

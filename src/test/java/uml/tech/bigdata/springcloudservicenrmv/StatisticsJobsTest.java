@@ -84,7 +84,8 @@ class StatisticsJobsTest extends JobsTestBase {
 
     @Test
     void sumsOfDevicesDaysTodayAndCustomTimes() throws Exception {
-        String today = DateTime.now().toString("yyyyMMdd");
+        // today as the SQL takes it, from the database's now()
+        String today = jdbc.queryForObject("select date_format(now(),'%Y%m%d')", String.class);
         jdbc.update("delete from farm_work where id like 'S7%'");
         jdbc.update("insert into farm_work(id, did, jobEndTime, jobArea, jobTime, bundles) values"
                 + " ('S7W1','S7D1',?,3.5,3600,2), ('S7W2','S7D2',?,1.5,1800,1), ('S7W3','S7D1','19770103090000',9,60,1)", today + "090000", today + "110000");

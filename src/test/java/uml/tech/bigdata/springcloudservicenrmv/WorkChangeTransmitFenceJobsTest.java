@@ -71,7 +71,7 @@ class WorkChangeTransmitFenceJobsTest extends JobsTestBase {
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L1\"}").andExpect(text("OLD"));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\" W6L2 \"}").andExpect(text("POLYGON((1 1,2 1,2 2,1 1))"));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L1\",\"updatelk\":\"1\"}").andExpect(text("POLYGON((1 1,2 1,2 2,1 1))"));
-        assertEquals(List.of("POLYGON((1 1,2 1,2 2,1 1))"), jdbc.queryForList("select distinct cast(lk as char) from bigdata.farm_work where id < 'W6L3'", String.class));
+        assertEquals(List.of("POLYGON((1 1,2 1,2 2,1 1))"), jdbc.queryForList("select distinct cast(lk as char) from bigdata.farm_work where id in ('W6L1', 'W6L2')", String.class));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L3\",\"updatelk\":\"1\"}").andExpect(text("KEEP"));
         assertEquals("KEEP", jdbc.queryForObject("select cast(lk as char) from bigdata.farm_work where id = 'W6L3'", String.class));
         postJson("/basicInfo/getWorklk", "{\"rowkey\":\"W6L9\"}").andExpect(text("作业记录不存在:W6L9"));
