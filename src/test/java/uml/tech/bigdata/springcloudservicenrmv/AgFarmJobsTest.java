@@ -27,6 +27,8 @@ class AgFarmJobsTest extends JobsTestBase {
                 .andExpect(jsonPath("$.data[*].rowKey", contains("AG1_20240101110000", "AG1_20240101100000")));
         postJson("/agfarm/getZcbyHistoryInfo", body + "\"reversed\":true,\"startRowkey\":\"AG1_20240101100000\"}")
                 .andExpect(jsonPath("$.data[*].rowKey", contains("AG1_20240101100000", "AG1_20240101080000")));
+        postJson("/agfarm/getZcbyHistoryInfo", body.replace("B1", "B'1") + "\"pageSize\":2}")
+                .andExpect(jsonPath("$.status").value(503)).andExpect(jsonPath("$.data").doesNotExist());
         postJson("/agfarm/getZcbyHistoryInfo", "{\"did\":\"AG1\",\"blockNumber\":\"\"}")
                 .andExpect(jsonPath("$.status").value(1))
                 .andExpect(jsonPath("$.message").value("地块号不能为空"));

@@ -37,6 +37,7 @@ class NrmvImageAndRecalculateJobsTest extends JobsTestBase {
         hbaseTool.put("image", "f", "1MI_20240101100000", MapUtil.builder("name", "c.jpg").put("isDel", "1").build());
         String list = "{\"did\":\"IM1\",\"startTime\":\"20240101000000\",\"endTime\":\"20240101235959\"}";
         postJson("/nrmv/img", list).andExpect(jsonPath("$.can[*].name", contains("a.jpg", "b.jpg")));
+        postJson("/nrmv/img", list.replace("IM1", "I'M1")).andExpect(jsonPath("$.status").value(503)).andExpect(jsonPath("$.can").doesNotExist());
 
         postJson("/nrmv/disableImg", "{\"rowKeys\":[\"1MI_20240101090000\"]}").andExpect(jsonPath("$.status").value(0));
         postJson("/nrmv/enableImg", "{\"rowKeys\":[\"1MI_20240101100000\"]}").andExpect(jsonPath("$.status").value(0));
@@ -76,15 +77,7 @@ class NrmvImageAndRecalculateJobsTest extends JobsTestBase {
         cluster.opsForSet().add("nrmv:calculate:device", "RC1");
         postJson("/nrmv/recCalculate", "{\"did\":\"RC1\",\"startTime\":\"20240101000000\",\"endTime\":\"20240101235959\"}")
                 .andExpect(jsonPath("$.status").value(0));
-        List<String> sent = null;
-        for (int i = 0; i < 50; i++) {
-            sent = kafkaProducerTool.getSent().stream().filter(r -> "US_NOTIFY_JOB".equals(r.topic()) && r.value().startsWith("RC1:"))
-                    .map(ProducerRecord::value).collect(Collectors.toList());
-            if (sent.size() == 2) {
-                break;
-            }
-            Thread.sleep(100);
-        }
+        List<String> sent = sentJobs("RC1", 2);
         assertEquals("RC1:20240101081000:20240101082000", sent.get(0).substring(0, 33));
         assertEquals("RC1:20240101090000:20240101090000", sent.get(1).substring(0, 33));
         List<Map<String, String>> logged = hbaseTool.select("select * from calculation_log#f where startRowKey = '1CR_' and stopRowKey = '1CR`'");
@@ -94,5 +87,27 @@ class NrmvImageAndRecalculateJobsTest extends JobsTestBase {
             assertEquals("RC1", row.get("did"));
             assertTrue(sent.contains(row.get("msg")));
         }
+
+        // work still open at the end: it ends at the last later row that has a flag, not at one whose flag is empty
+        rows = new String[][]{{"20240101080000", "1"}, {"20240102080000", "1"}, {"20240102090000", ""}};
+        for (String[] row : rows) {
+            hbaseTool.put("farm_can", "can", "RC2_" + row[0], MapUtil.builder("3014", row[0]).put("4031", row[1]).build());
+        }
+        cluster.opsForSet().add("nrmv:calculate:device", "RC2");
+        postJson("/nrmv/recCalculate", "{\"did\":\"RC2\",\"startTime\":\"20240101000000\",\"endTime\":\"20240101235959\"}");
+        assertEquals("RC2:20240101080000:20240102080000", sentJobs("RC2", 1).get(0).substring(0, 33));
+    }
+
+    private List<String> sentJobs(String did, int count) throws InterruptedException {
+        List<String> sent = null;
+        for (int i = 0; i < 50; i++) {
+            sent = kafkaProducerTool.getSent().stream().filter(r -> "US_NOTIFY_JOB".equals(r.topic()) && r.value().startsWith(did + ":"))
+                    .map(ProducerRecord::value).collect(Collectors.toList());
+            if (sent.size() == count) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return sent;
     }
 }

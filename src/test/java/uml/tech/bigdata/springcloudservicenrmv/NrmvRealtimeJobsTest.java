@@ -30,10 +30,12 @@ class NrmvRealtimeJobsTest extends JobsTestBase {
     @Test
     void realtimeInfoConvertsCoordinates() throws Exception {
         cluster.opsForValue().set("farm:realtime:RT1", "{\"did\":\"RT1\",\"2602\":\"116.4\",\"2603\":\"39.9\"}");
-        postJson("/nrmv/getRealtimeInfo", "{\"did\":\"RT1,RT2\"}")
+        cluster.opsForValue().set("farm:realtime:RT3", "{\"did\":");
+        postJson("/nrmv/getRealtimeInfo", "{\"did\":\"RT1,RT2,RT3\"}")
                 .andExpect(jsonPath("$.data[0].gcjLat", notNullValue()))
                 .andExpect(jsonPath("$.data[0].bdLon", notNullValue()))
-                .andExpect(jsonPath("$.data[1].did").value("RT2"));
+                .andExpect(jsonPath("$.data[1].did").value("RT2"))
+                .andExpect(jsonPath("$.data[2].did").value("RT3"));
     }
 
     @Test
@@ -68,9 +70,12 @@ class NrmvRealtimeJobsTest extends JobsTestBase {
         postJson("/nrmv/getRealTimes", "{\"groupId\":\"GRT\",\"pageNo\":2,\"pageSize\":2,\"vehicleTypeId\":\"8\"}")
                 .andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.list", hasSize(0)));
-        postJson("/nrmv/getOnlineStatus", "{\"groupId\":\"GRT\",\"sec\":-5}")
-                .andExpect(jsonPath("$.RT3").value(true))
-                .andExpect(jsonPath("$.RT2").value(false))
-                .andExpect(jsonPath("$.RT1").value(false));
+        for (String sec : new String[]{"-5", "5"}) {
+            cluster.opsForZSet().add("farm:session", "RT3", System.currentTimeMillis());
+            postJson("/nrmv/getOnlineStatus", "{\"groupId\":\"GRT\",\"sec\":" + sec + "}")
+                    .andExpect(jsonPath("$.RT3").value(true))
+                    .andExpect(jsonPath("$.RT2").value(false))
+                    .andExpect(jsonPath("$.RT1").value(false));
+        }
     }
 }

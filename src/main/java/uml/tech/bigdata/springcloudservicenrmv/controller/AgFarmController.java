@@ -31,6 +31,7 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.AgFarmZcbyHistoryParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.SetInfoParam;
+import uml.tech.bigdata.springcloudservicenrmv.util.HbaseSqlUtil;
 
 @RestController
 @RequestMapping("/agfarm")
@@ -67,7 +68,7 @@ public class AgFarmController {
     public Result getZcbySetInfo(@RequestBody SetInfoParam param) throws JsonProcessingException {
         log.info("getZcbySetInfo收到请求参数:{}", objectMapper.writeValueAsString(param));
         Result result = new Result();
-        String sql = StrUtil.format("select * from farm_can#can where startRowKey='{}_{}' and stopRowKey='{}_20200101000000' and `4027` != '' order by rowKey desc limit 1", param.getDid(), DateUtil.date().toString("yyyyMMddHHmmss"), param.getDid());
+        String sql = StrUtil.format("select * from farm_can#can where startRowKey='{}_{}' and stopRowKey='{}_20200101000000' and `4027` != '' order by rowKey desc limit 1", HbaseSqlUtil.literal(param.getDid()), DateUtil.date().toString("yyyyMMddHHmmss"), param.getDid());
         log.info("hbase sql:{}", sql);
         List<Map<String, String>> select = hbaseTool.select(sql, null);
         if (CollUtil.isNotEmpty(select)) {
@@ -105,17 +106,17 @@ public class AgFarmController {
         String[] showColumns = new String[]{};
         String[] reqColumns = new String[]{};
         if (StrUtil.isNotEmpty(param.getShowColumns())) {
-            showColumns = param.getShowColumns().split(",");
+            showColumns = HbaseSqlUtil.columns(param.getShowColumns());
         }
         StringBuilder condition = new StringBuilder();
         if (StrUtil.isNotEmpty(param.getReqColumns())) {
-            reqColumns = param.getReqColumns().split(",");
+            reqColumns = HbaseSqlUtil.columns(param.getReqColumns());
         }
         for (int i = 0; i < reqColumns.length; i++) {
             condition.append(" and ");
             condition.append(reqColumns[i].trim() + " != ''");
         }
-        condition.append(" and `4034`='").append(param.getBlockNumber()).append("'");
+        condition.append(" and `4034`='").append(HbaseSqlUtil.literal(param.getBlockNumber())).append("'");
 
         StringBuilder sql = new StringBuilder("select ");
         if ((showColumns.length + reqColumns.length) > 0) {
@@ -127,13 +128,13 @@ public class AgFarmController {
         sql.append(" from farm_can#can where ");
         StringBuilder whereStr = new StringBuilder();
         if (StrUtil.isNotBlank(startRowKey)) {
-            whereStr.append("startRowKey").append(" = ").append("'").append(startRowKey).append("'");
+            whereStr.append("startRowKey").append(" = ").append("'").append(HbaseSqlUtil.literal(startRowKey)).append("'");
         }
         if (StrUtil.isNotBlank(stopRowKey)) {
             if (whereStr.length() > 0) {
                 whereStr.append(" and ");
             }
-            whereStr.append("stopRowKey").append(" = ").append("'").append(stopRowKey).append("'");
+            whereStr.append("stopRowKey").append(" = ").append("'").append(HbaseSqlUtil.literal(stopRowKey)).append("'");
         }
         if (condition.length() > 0) {
             whereStr.append(condition);

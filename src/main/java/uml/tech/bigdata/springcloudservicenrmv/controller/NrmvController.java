@@ -90,6 +90,7 @@ import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmApiV2;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmWorkService;
 import uml.tech.bigdata.springcloudservicenrmv.service.TaosService;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
+import uml.tech.bigdata.springcloudservicenrmv.util.HbaseSqlUtil;
 import uml.tech.bigdata.springcloudservicenrmv.util.MyCalculate;
 
 @RestController
@@ -219,6 +220,7 @@ public class NrmvController {
                     });
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
+                    infoMap.put("did", did);
                 }
                 //坐标转换
                 String lat = infoMap.get("2603");
@@ -415,7 +417,7 @@ public class NrmvController {
                     map = json.toJavaObject(Map.class);
 
                 } else {
-                    String sql = StrUtil.format("select * from farm_can#can where startRowKey = '{}_{}' and stopRowKey = '{}_{}' and (4101 != '' or engineSpeed != '') order by rowKey desc limit 1", did, DateUtil.format(new Date(), "yyyyMMddHHmmss"), did, "20180101000000");
+                    String sql = StrUtil.format("select * from farm_can#can where startRowKey = '{}_{}' and stopRowKey = '{}_{}' and (4101 != '' or engineSpeed != '') order by rowKey desc limit 1", HbaseSqlUtil.literal(did), DateUtil.format(new Date(), "yyyyMMddHHmmss"), did, "20180101000000");
                     List<Map<String, String>> select = hbaseTool.select(sql, null);
                     if (CollUtil.isNotEmpty(select)) {
                         map = select.get(0);
@@ -453,7 +455,7 @@ public class NrmvController {
             } else {
                 startRowKey = StrUtil.format("{}_{}", StrUtil.reverse(imgParams.getDid()), imgParams.getStartTime());
             }
-            String sql = StrUtil.format("select * from image#f where startRowKey='{}' and stopRowKey='{}' and {}=0 limit {}", startRowKey, stopRowKey, "isDel", imgParams.getPageSize());
+            String sql = StrUtil.format("select * from image#f where startRowKey='{}' and stopRowKey='{}' and {}=0 limit {}", HbaseSqlUtil.literal(startRowKey), HbaseSqlUtil.literal(stopRowKey), "isDel", imgParams.getPageSize());
             log.info(sql);
             List<Map<String, String>> select = hbaseTool.select(sql, "isDel");
             if (CollUtil.isNotEmpty(select)) {
@@ -481,7 +483,7 @@ public class NrmvController {
             Map<String, String> delColumn = new HashMap<String, String>();
             delColumn.put("isDel", "1");
             for (String rowKey : disableImgParams.getRowKeys()) {
-                String sql = StrUtil.format("select rowKey from image#f where startRowKey='{}' and stopRowKey='{}' and {}=0", rowKey, rowKey, "isDel");
+                String sql = StrUtil.format("select rowKey from image#f where startRowKey='{}' and stopRowKey='{}' and {}=0", HbaseSqlUtil.literal(rowKey), rowKey, "isDel");
                 List<Map<String, String>> select = hbaseTool.select(sql, "isDel");
                 if (CollUtil.isNotEmpty(select)) {
                     delImages.put(rowKey, delColumn);
@@ -511,7 +513,7 @@ public class NrmvController {
             Map<String, String> delColumn = new HashMap<String, String>();
             delColumn.put("isDel", "0");
             for (String rowKey : enableImgParams.getRowKeys()) {
-                String sql = StrUtil.format("select rowKey from image#f where startRowKey='{}' and stopRowKey='{}' and {}=1", rowKey, rowKey, "isDel");
+                String sql = StrUtil.format("select rowKey from image#f where startRowKey='{}' and stopRowKey='{}' and {}=1", HbaseSqlUtil.literal(rowKey), rowKey, "isDel");
                 List<Map<String, String>> select = hbaseTool.select(sql, "isDel");
                 if (CollUtil.isNotEmpty(select)) {
                     delImages.put(rowKey, delColumn);
@@ -585,12 +587,12 @@ public class NrmvController {
         String[] reqColumns = {};
 
         if (null != param.getShowColumns()) {
-            showColumns = param.getShowColumns().split(",");
+            showColumns = HbaseSqlUtil.columns(param.getShowColumns());
             showColumnsList = Arrays.asList(showColumns);
         }
         StringBuilder condition = new StringBuilder();
         if (null != param.getReqColumns()) {
-            reqColumns = param.getReqColumns().split(",");
+            reqColumns = HbaseSqlUtil.columns(param.getReqColumns());
         }
         for (int i = 0; i < reqColumns.length; i++) {
             condition.append(" and ").append(reqColumns[i].trim() + " != ''");
@@ -607,13 +609,13 @@ public class NrmvController {
 
         StringBuilder whereStr = new StringBuilder();
         if (StrUtil.isNotBlank(startRowKey)) {
-            whereStr.append("startRowKey").append(" = '").append(startRowKey).append("'");
+            whereStr.append("startRowKey").append(" = '").append(HbaseSqlUtil.literal(startRowKey)).append("'");
         }
         if (StrUtil.isNotBlank(stopRowKey)) {
             if (whereStr.length() > 0) {
                 whereStr.append(" and ");
             }
-            whereStr.append("stopRowKey").append(" = '").append(stopRowKey).append("'");
+            whereStr.append("stopRowKey").append(" = '").append(HbaseSqlUtil.literal(stopRowKey)).append("'");
         }
         if (condition.length() > 0) {
             whereStr.append(condition);
@@ -652,7 +654,7 @@ public class NrmvController {
         List<String> taskIdList = Arrays.asList(taskId.split(","));
         for (int i = 0; i < taskIdList.size(); i++) {
             String tid = taskIdList.get(i);
-            String sql = StrUtil.format("select * from farm_work_task#nrmv where startRowKey='{}' and  stopRowKey='{}'", tid, tid);
+            String sql = StrUtil.format("select * from farm_work_task#nrmv where startRowKey='{}' and  stopRowKey='{}'", HbaseSqlUtil.literal(tid), tid);
             List<Map<String, String>> select = hbaseTool.select(sql);
             if (CollUtil.isNotEmpty(select)) {
                 Map<String, String> map = select.get(0);
@@ -704,7 +706,7 @@ public class NrmvController {
             String startRowKey = did + "_" + day + pre + "0000";
             String stopRowKey = did + "_" + day + pre + "5959";
 
-            String sql = StrUtil.format("select count(*) from farm_can#can where startRowKey = '{}' and stopRowKey = '{}'", startRowKey, stopRowKey);
+            String sql = StrUtil.format("select count(*) from farm_can#can where startRowKey = '{}' and stopRowKey = '{}'", HbaseSqlUtil.literal(startRowKey), stopRowKey);
             long count = hbaseTool.count(sql.toString());
 
             list.add(count);
@@ -728,7 +730,7 @@ public class NrmvController {
         if (CollUtil.isNotEmpty(dids)) {
             param.getSec();
             Date d = new Date();
-            Date od = DateUtil.offsetMinute(d, param.getSec());
+            Date od = DateUtil.offsetSecond(d, -Math.abs(param.getSec()));
             Collection<String> lastestinfos = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", od.getTime(), d.getTime());
 
             dids.forEach(did -> {
@@ -830,9 +832,9 @@ public class NrmvController {
     @PostMapping("recCalculate")
     public BaseResult recCalculate( @RequestBody ReCalculateParam param) {
         BaseResult res = new BaseResult();
-        String did = param.getDid();
-        String startTime = param.getStartTime();
-        String endTime = param.getEndTime();
+        String did = HbaseSqlUtil.literal(param.getDid());
+        String startTime = HbaseSqlUtil.literal(param.getStartTime());
+        String endTime = HbaseSqlUtil.literal(param.getEndTime());
 
         if (StrUtil.isBlank(did) || StrUtil.isBlank(startTime) || StrUtil.isBlank(endTime)) {
             try {
@@ -1079,7 +1081,7 @@ public class NrmvController {
             sql.append(" from farm_can#can where ");
             sql.append("startRowKey = ").append("'").append(did + "~").append("'");
             sql.append(" and ").append("stopRowKey = ").append("'").append(startRowKey).append("'");
-            sql.append(" and ").append("4031").append(" != ").append("' '");
+            sql.append(" and ").append("4031").append(" != ").append("''");
             sql.append(" order by rowKey desc");
             sql.append(" limit 1");
 

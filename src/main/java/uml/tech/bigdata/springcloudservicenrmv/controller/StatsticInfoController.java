@@ -121,8 +121,8 @@ public class StatsticInfoController {
     @RequestMapping(value = "/getStatisticsInfo_Month", method = {RequestMethod.POST}, produces = MediaType.APPLICATION_JSON_VALUE,consumes = MediaType.APPLICATION_JSON_VALUE)
     public PageInfo getStatisticsInfo_Month(@RequestBody StatisticsInfoParam param) {
         // After the dashes are removed, the first six characters give "yyyyMM". The month table is
-        // keyed by year and month only.
-        String month=StrUtil.replace(param.getTime(),"-","").substring(0,6);
+        // keyed by year and month only; a missing time, or one shorter than that, gets an empty page.
+        String month=StrUtil.subPre(StrUtil.replace(param.getTime(),"-",""),6);
         if (!isDigits(month)){
             return  new PageInfo();
         }
@@ -141,7 +141,7 @@ public class StatsticInfoController {
                log.info("{}", JSON.toJSONStringWithDateFormat(param, "yyyy-MM-dd HH:mm:ss", SerializerFeature.PrettyFormat));
               // The first four characters after dash removal are the year, which keys the yearly
               // table.
-              String year=StrUtil.replace(param.getTime(),"-","").substring(0,4);
+              String year=StrUtil.subPre(StrUtil.replace(param.getTime(),"-",""),4);
               if (!isDigits(year)){
                   return  new PageInfo();
               }
