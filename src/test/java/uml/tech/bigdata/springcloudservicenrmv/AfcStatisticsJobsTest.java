@@ -42,6 +42,15 @@ class AfcStatisticsJobsTest extends JobsTestBase {
     }
 
     @Test
+    void oneRecordInAnHourOrADayGivesNoAverage() throws Exception {
+        hbaseTool.put("farm_can", "can", "AF2_20240101100000", MapUtil.builder("3014", "20240101100000").put("4023", "120").put("4163", "6000").put("4101", "1000").build());
+        postJson("/nrmv/afcstat/afcStatisticsDay", "{\"did\":\"AF2\",\"statDate\":\"20240101\"}")
+                .andExpect(jsonPath("$.data.data[0].data[10]").value(0.0));
+        postJson("/nrmv/afcstat/afcStatisticsMonth", "{\"did\":\"AF2\",\"statBeginDate\":\"2024-01-01\",\"statEndDate\":\"2024-01-01\"}")
+                .andExpect(jsonPath("$.data.data[0].data", contains(0.0)));
+    }
+
+    @Test
     void requestFailingValidationIsRefused() throws Exception {
         postJson("/nrmv/afcstat/afcStatisticsDay", "{\"did\":\"AF1\"}")
                 .andExpect(jsonPath("$.status").value(503))

@@ -51,13 +51,15 @@ class NrmvImageAndRecalculateJobsTest extends JobsTestBase {
 
     @Test
     void imagesFromTaosWhenDataSourceIsTwo() throws Exception {
-        jdbc.update("delete from taos.image where did = 'IM2'");
-        jdbc.update("insert into taos.image(ts, did, name) values ('2024-01-01 08:00:00', 'IM2', 'x.jpg'), ('2024-01-02 08:00:00', 'IM2', 'y.jpg')");
+        jdbc.update("delete from taos.image where did in ('IM2', 'IM''3')");
+        jdbc.update("insert into taos.image(ts, did, name) values ('2024-01-01 08:00:00', 'IM2', 'x.jpg'), ('2024-01-02 08:00:00', 'IM2', 'y.jpg'), ('2024-01-01 09:00:00', 'IM''3', 'z.jpg')");
         ReflectionTestUtils.setField(nrmvController, "imgDataSource", 2);
         try {
             postJson("/nrmv/img", "{\"did\":\"IM2\",\"startTime\":\"20240101000000\",\"endTime\":\"20240101235959\"}")
                     .andExpect(jsonPath("$.can[*].rowKey", contains("IM2_20240101080000")))
                     .andExpect(jsonPath("$.can[0].content", containsString("/IM2/x.jpg")));
+            postJson("/nrmv/img", "{\"did\":\"IM'3\",\"startTime\":\"20240101000000\",\"endTime\":\"20240101235959\"}")
+                    .andExpect(jsonPath("$.can[*].rowKey", contains("IM'3_20240101090000")));
         } finally {
             ReflectionTestUtils.setField(nrmvController, "imgDataSource", 1);
         }

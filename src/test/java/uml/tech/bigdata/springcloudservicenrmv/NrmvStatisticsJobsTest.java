@@ -56,6 +56,7 @@ class NrmvStatisticsJobsTest extends JobsTestBase {
         hbaseTool.put("farm_work", "work", "T5H1_20130305150000", MapUtil.builder("jobArea", "2.25").put("jobStartTime", "20130305133000").put("jobEndTime", "20130305150000").put("totalProductionMileage", "4").build());
         hbaseTool.put("farm_work", "work", "T5H2_20130305090000", MapUtil.builder("jobArea", "1").put("jobStartTime", "20130305080000").put("jobEndTime", "20130305090000").put("4202", "5").build());
         hbaseTool.put("farm_work", "work", "T5H1_20130306100000", MapUtil.of("jobArea", "100"));
+        hbaseTool.put("farm_work", "work", "T5H2_20130305100000", MapUtil.of("jobArea", ""));
         postJson("/nrmv/statistics/getHistoryWorkInfoSumByDids", "{\"did\":\"T5H1,T5H2\",\"startTime\":\"20130305000000\",\"endTime\":\"20130306000000\"}")
                 .andExpect(jsonPath("$.jobArea").value(4.75))
                 .andExpect(jsonPath("$.jobTime").value("180.00"))

@@ -48,7 +48,7 @@ public class Constant {
     /**
      * taos 图片查询：设备号、开始时间、结束时间（TDengine 与 MySQL 通用）
      */
-    public static final String taosSelectImagesSql = "select name, to_char(ts, 'yyyymmddhh24miss') as ts from image where did = '{}' and ts >= '{}' and ts <= '{}' order by ts";
+    public static final String taosSelectImagesSql = "select name, to_char(ts, 'yyyymmddhh24miss') as ts from image where did = #{did} and ts >= #{startTime} and ts <= #{endTime} order by ts";
 
     /**
      * taos 历史轨迹查询（TDengine 与 MySQL 通用）

@@ -12,14 +12,14 @@ import org.springframework.stereotype.Component;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
 
 /**
- * taos 库：执行给定的查询语句
+ * taos 库：图片与历史轨迹查询
  */
 @Component
 @DS("taos")
 public interface TdMapper {
 
-    @Select("${sql}")
-    List<Map<String, String>> select(@Param("sql") String sql);
+    @Select(Constant.taosSelectImagesSql)
+    List<Map<String, String>> selectImages(@Param("did") String did, @Param("startTime") String startTime, @Param("endTime") String endTime);
 
     @Select(Constant.taosSelectHistorySql)
     List<Map<String, String>> selectHistory(@Param("did") String did, @Param("startTime") String startTime, @Param("endTime") String endTime,

@@ -167,7 +167,7 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
     public List<FarmAlarms> getAlarmDetails(String did, String day, String
             fixRowKey, Integer pageSize) {
         String endRowKey = did + "_" + day + "000000_";
-        String startRowKey = did + "_" + day + "235959_";
+        String startRowKey = AsciiUtil.modifyLastCharAsciiAdd1(did + "_" + day + "235959_");
         if (StrUtil.isNotBlank(fixRowKey)) {
             startRowKey = AsciiUtil.modifyLastCharAsciiSub1(fixRowKey);
         }

@@ -4,6 +4,7 @@ import cn.hutool.core.date.DateField;
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.DateUnit;
 import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
@@ -209,8 +210,7 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
                 if(map != null){
                     // 总作业面积
                     Object area = map.get("jobArea");
-                    if (area != null) {
-                        // jobArea is likewise not checked to be numeric before parsing.
+                    if (area != null && NumberUtil.isNumber(area.toString())) {
                         areaSum = areaSum.add(new BigDecimal(area.toString()));
                     }
                     // 总油耗
@@ -232,10 +232,7 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
                     }
                     // 作业里程
                     Object totalProductionMileage = map.getOrDefault("totalProductionMileage", map.get("4015"));
-                    if (totalProductionMileage != null && !totalProductionMileage.equals("")) {
-                        // Unlike the other totals, this value is not checked with isNumber, so a
-                        // non-numeric mileage string makes new BigDecimal throw and aborts the
-                        // whole sum.
+                    if (totalProductionMileage != null && NumberUtil.isNumber(totalProductionMileage.toString())) {
                         mileageSum = mileageSum.add(new BigDecimal(totalProductionMileage.toString()));
                     }
                     // 总小区产量
@@ -323,7 +320,7 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
             try {
                 String tableName = StrUtil.format("{}{}", "farm_month_", DateUtil.format(cal.getTime(), Constant.MONTH_FORMAT));
                 // Months whose farm_month_ table does not exist are skipped without querying; any
-                // other failure is printed and the loop moves on to the next month.
+                // other failure fails the whole request.
                 if(farmBusinessInfoMapperV2.selectCountTable(tableName) > 0){
                     // 月表存在
                     param.setTableName(tableName);
@@ -346,7 +343,7 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw ExceptionUtil.wrapRuntime(e);
             }
             // Setting MONTH past 11 rolls the year forward, so December is followed by January of
             // the next year.

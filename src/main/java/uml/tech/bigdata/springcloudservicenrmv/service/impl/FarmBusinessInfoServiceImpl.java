@@ -2,6 +2,7 @@ package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.format.FastDateFormat;
+import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -280,7 +281,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
                 List<String> didsByParam = farmBusinessInfoMapper.getDidsByParam(param);
                 p.setList(didsByParam);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw ExceptionUtil.wrapRuntime(e);
             }
         }
 

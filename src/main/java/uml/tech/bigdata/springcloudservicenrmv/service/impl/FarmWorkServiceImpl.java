@@ -163,9 +163,9 @@ public class FarmWorkServiceImpl implements IFarmWorkService {
         List<String> farmWorkSplitJsons = new ArrayList<>();
         boolean detailCheckStatus = true;
         // back up to redis before modifying
-        String cacheDetailMsg = StrUtil.format("{}_{}_{}","1",DateUtil.format(DateUtil.date(),Constant.DATETIME_FORMAT),objectMapper.writeValueAsString(splitList));
+        String cacheDetailMsg = StrUtil.format("{}_{}_{}","1",DateUtil.format(DateUtil.date(),Constant.DATETIME_FORMAT),objectMapper.writeValueAsString(farmWorkSplits));
         // The Redis hash entry is written before any row is deleted, keyed by the same rowKey as
-        // the split rows. Its value has the form "1_<current time>_<json of splitList>". It is
+        // the split rows. Its value has the form "1_<current time>_<json of the split rows>". It is
         // only removed after the fix flag update succeeds, so an entry left in
         // "nrmv:farmwork:cancelsplit" marks a cancel that did not finish.
         this.hashOperations.put("nrmv:farmwork:cancelsplit",rowKey,cacheDetailMsg);
@@ -293,6 +293,10 @@ public class FarmWorkServiceImpl implements IFarmWorkService {
                     farmWorkMapper.modifyFarmWorkSplitAddress(param.getDid(),param.getJobStartTime(),param.getJobEndTime(),param.getAddress());
                     //修改hbase中nrmv_work_split对应的大字段
                     hbaseTool.put("nrmv_work_split", "f", StrUtil.format("{}_{}", param.getDid(), param.getJobEndTime()), filedMap);
+                }else{
+                    result.setStatus(1);
+                    result.setMessage("未查到原始记录");
+                    return result;
                 }
             }else{
                 result.setStatus(1);

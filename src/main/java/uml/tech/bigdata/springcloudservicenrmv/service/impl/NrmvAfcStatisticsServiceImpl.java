@@ -100,6 +100,11 @@ public class NrmvAfcStatisticsServiceImpl implements NrmvAfcStatisticsService{
                         timeNodeInfo.setMaxTotalFuelConsumption(Double.valueOf(minMap.get("4023")));
                         timeNodeInfo.setMaxEngineWorkTime(Long.valueOf(minMap.get("4163")));
                     }
+                    if (NumberUtil.compare(timeNodeInfo.getMinTotalFuelConsumption().doubleValue(), Constant.DOUBLE_000) == 0 && NumberUtil.compare(timeNodeInfo.getMinEngineWorkTime().doubleValue(), Constant.DOUBLE_000) == 0) {
+                        //只有一条数据的时间结点，最小值即最大值
+                        timeNodeInfo.setMinTotalFuelConsumption(Double.valueOf(minMap.get("4023")));
+                        timeNodeInfo.setMinEngineWorkTime(Long.valueOf(minMap.get("4163")));
+                    }
                     //累计值清空
                     countEngineSpeed = Constant.DOUBLE_000;
                     engineSpeedNum = 0;
@@ -200,6 +205,11 @@ public class NrmvAfcStatisticsServiceImpl implements NrmvAfcStatisticsService{
                             //时间结点更新过的跳过，没有更新的给出最大值
                             timeNodeInfo.setMaxTotalFuelConsumption(Double.valueOf(minMap.get("4023")));
                             timeNodeInfo.setMaxEngineWorkTime(Long.valueOf(minMap.get("4163")));
+                        }
+                        if (NumberUtil.compare(timeNodeInfo.getMinTotalFuelConsumption().doubleValue(), Constant.DOUBLE_000) == 0 && NumberUtil.compare(timeNodeInfo.getMinEngineWorkTime().doubleValue(), Constant.DOUBLE_000) == 0) {
+                            //只有一条数据的日期，最小值即最大值
+                            timeNodeInfo.setMinTotalFuelConsumption(Double.valueOf(minMap.get("4023")));
+                            timeNodeInfo.setMinEngineWorkTime(Long.valueOf(minMap.get("4163")));
                         }
                         //累计值清空
                         countEngineSpeed = Constant.DOUBLE_000;

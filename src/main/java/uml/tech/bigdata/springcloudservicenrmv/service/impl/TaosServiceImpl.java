@@ -19,7 +19,6 @@ import uml.tech.bigdata.springcloudservicenrmv.mapper.taos.TdMapper;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.HistoryInfoParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.params.ImgParams;
 import uml.tech.bigdata.springcloudservicenrmv.service.TaosService;
-import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
 import uml.tech.bigdata.springcloudservicenrmv.util.MinioUtils;
 
 @Service
@@ -50,12 +49,9 @@ public class TaosServiceImpl implements TaosService {
             startTime=endTime;
             endTime = mid;
         }
-        String sql = StrUtil.format( Constant.taosSelectImagesSql,
-                imgParams.getDid(),
+        List<Map<String, String>> select = tdMapper.selectImages(imgParams.getDid(),
                 DateUtil.format(startTime, "yyyy-MM-dd HH:mm:ss"),
                 DateUtil.format(endTime, "yyyy-MM-dd HH:mm:ss"));
-        log.info("taos sql:{}", sql);
-        List<Map<String, String>> select = tdMapper.select(sql);
         List<Map<String, String>> result = new ArrayList<Map<String, String>>();
         if (CollUtil.isNotEmpty(select)) {
             select.forEach(imageInfo -> {
