@@ -40,6 +40,7 @@ class DataVApiJobsTest extends JobsTestBase {
         jdbc.update("insert into t_nrmv_datav_province_jobarea_topn values ('T4G1','北京',10,30),('T4G1','河北',20,70)");
         jdbc.update("insert into t_nrmv_datav_province_jobtime_topn values ('T4G1','北京',9000,60),('T4G1','河北',3600,40)");
 
+        jdbc.update("insert into farm_business_info(did,vin,group_id,group_path,vehicle_model_name) values ('T4A5','T4V5','T4G11','#T4G0#T4G11#','拖拉机')");
         postJson("/datavapi/vehicleTypeStatistics", G).andExpect(jsonPath("$.data[*].total", contains(1, 2)))
                 .andExpect(jsonPath("$.data[*].vehicleType", contains("其他", "拖拉机")));
         postJson("/datavapi/addJobTime", G).andExpect(jsonPath("$.data").value(2.5));

@@ -26,7 +26,8 @@ class NrmvStatisticsJobsTest extends JobsTestBase {
             bigdata.update("insert into " + table.split(" ")[0] + " (did, jobArea, jobTime, mileage, runTime) values ('T5S1', 1.5, 60, 2, 10), ('T5S2', 2.5, 120, 4, 20)");
         }
         bigdata.update("delete from farm_statistics where did like 'T5S%'");
-        bigdata.update("insert into farm_statistics (did, jobArea, jobTime, mileage, totalBundles) values ('T5S1', 10, 120, 5, 3), ('T5S2', 20, 60, 6, 1), ('T5S3', 99, 99, 99, 99)");
+        bigdata.update("insert into farm_statistics (did, jobArea, jobTime, mileage, totalBundles, totalPositionsSum, totalPercentOfPass) values"
+                + " ('T5S1', 10, 120, 5, 3, 100, 80), ('T5S2', 20, 60, 6, 1, 100, 100), ('T5S3', 99, 99, 99, 99, 1, 1)");
         bigdata.update("delete from farm_business_info where did like 'T5S%'");
         bigdata.update("insert into farm_business_info (did, group_id, group_path, vehicle_type_id, vehicle_model_id) values ('T5S1', 'T5G1', '#T5G0#T5G1#', 'T5VT1', 'T5M1'), ('T5S2', 'T5G1', '#T5G0#T5G1#', 'T5VT2', 'T5M2')");
     }
@@ -42,7 +43,8 @@ class NrmvStatisticsJobsTest extends JobsTestBase {
     void byDeviceListsPerPeriodAndMissingTable() throws Exception {
         String dids = "{\"dids\":\"T5S1,T5S2\",\"day\":";
         postJson("/nrmv/statistics/getStatisticsInfoByDids_Total", dids + "\"20130305\"}")
-                .andExpect(jsonPath("$.list[0].jobArea").value(30.0)).andExpect(jsonPath("$.list[0].totalBundles").value(4));
+                .andExpect(jsonPath("$.list[0].jobArea").value(30.0)).andExpect(jsonPath("$.list[0].totalBundles").value(4))
+                .andExpect(jsonPath("$.list[0].totalPercentOfPass").value(0.9));
         for (String period : new String[]{"Year", "Month", "Week", "Day"}) {
             postJson("/nrmv/statistics/getStatisticsInfoByDids_" + period, dids + "\"20130305\"}")
                     .andExpect(jsonPath("$.list[0].jobArea").value(4.0)).andExpect(jsonPath("$.list[0].jobTime").value(3));

@@ -47,6 +47,8 @@ class PrecisionAgricultureJobsTest extends JobsTestBase {
         postJson("/managerAllowanceStandardAps", "{\"enterpriseName\":\"T4企业\"}")
                 .andExpect(jsonPath("$.data.records[*].createUid", contains("T4U1"))).andExpect(jsonPath("$.data.records[0].stars").value(1));
         jdbc.update("update t_jzny_terminal_info set batch_id = '1' where did = 'T4P1'");
+        jdbc.update("insert into t_jzny_terminal_info(did,remote,autopilot,batch_id,create_uid) values ('T4P5',1,1,'0','T4U11')");
+        jdbc.update("insert into farm_statistics(did,jobArea,totalData) values ('T4P5',300,20000)");
         postJson("/managerAllowanceStandardRomDetail", "{\"createUid\":\"T4U1\"}").andExpect(jsonPath("$.data.records[*].did", contains("T4P2")));
         postJson("/managerAllowanceStandardApsDetail", "{\"createUid\":\"T4U1\"}").andExpect(jsonPath("$.data.records[*].did", contains("T4P2")));
     }

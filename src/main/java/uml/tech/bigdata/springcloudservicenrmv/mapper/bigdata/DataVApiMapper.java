@@ -31,11 +31,10 @@ public interface DataVApiMapper {
 
 
     /**
-     * Matches the group id anywhere in group_path without the '#' delimiters used elsewhere, so an
-     * id that is a substring of another id also matches. Rows with no model name are counted under
-     * "其他".
+     * The '#' on both sides limits the match to a whole path segment, as in the other group
+     * queries. Rows with no model name are counted under "其他".
      */
-    @Select("select IFNULL(vehicle_model_name,\"其他\") as vehicleType,count(vin)as total FROM farm_business_info WHERE group_path like concat('%',#{groupId},'%') GROUP BY vehicle_model_name")
+    @Select("select IFNULL(vehicle_model_name,\"其他\") as vehicleType,count(vin)as total FROM farm_business_info WHERE group_path like concat('%#',#{groupId},'#%') GROUP BY vehicle_model_name")
     List<VehicleTypeStatisticsResult> vehicleTypeStatistics(GroupIdParams paramsObj);
 
     /**

@@ -275,7 +275,7 @@ public interface FarmBusinessInfoMapper {
         "sum(A.jobTime)/60 as jobTime,",
         "sum(A.mileage) as mileage,",
         "sum(A.totalPositionsSum) as totalPositionsSum,",
-        "sum(A.totalPercentOfPass/A.totalPositionsSum) as totalPercentOfPass,",
+        "sum(A.totalPercentOfPass)/sum(A.totalPositionsSum) as totalPercentOfPass,",
         "sum(A.totalDryingWeight) as totalDryingWeight,",
         "sum(A.totalBundleWeight) as totalBundleWeight,",
         "sum(A.totalBundles) as totalBundles,",
@@ -431,7 +431,7 @@ public interface FarmBusinessInfoMapper {
         "</if>",
         "<if test=\"type == '3'.toString()\">",
         " <![CDATA[ ",
-        "and jobTime is not null and (jobTime < 0 or jobTime/60/60/24 > 24)",
+        "and jobTime is not null and (jobTime < 0 or jobTime/60/60 > 24)",
         " ]]> ",
         "</if>",
         " and did in ",
@@ -446,7 +446,7 @@ public interface FarmBusinessInfoMapper {
     FarmStatisticsInfo getCoodinateFlag(@Param("tname") String tname, @Param("did") String did);
 
     @Select({"<script>",
-        "select ",
+        "select B.vehicle_model_id as modelId,",
         "sum(A.jobArea) as jobArea,",
         "sum(A.jobTime)/60 as jobTime,",
         "sum(A.mileage) as mileage",
@@ -465,6 +465,7 @@ public interface FarmBusinessInfoMapper {
         "<foreach collection=\"modelIds\" item=\"item\" open=\"(\" separator=\",\" close=\")\">",
         " #{item} ",
         "</foreach>",
+        " group by B.vehicle_model_id",
         "</script>"
     })
     List<FarmStatisticsInfo> getStatisticsGroupByModel(@Param("groupId") String groupId, @Param("tname") String tname, @Param("cascade") boolean cascade, @Param("modelIds") List<String> modelIds);

@@ -205,7 +205,7 @@ public interface PrecisionAgricultureMapper {
             "   jzny.mainframe_code as mainframeCode, jzny.mainframe_product_model as mainframeProductModel",
             "from t_jzny_terminal_info jzny, farm_statistics stat where jzny.did = stat.did and jzny.autopilot =1 and stat.totalData > 10000 and stat.jobArea > 200 and jzny.batch_id ='0' ",
             "   <if test=\"createUid != null and createUid != ''\">",
-            "       and jzny.create_uid like CONCAT('%',#{createUid},'%')",
+            "       and jzny.create_uid = #{createUid}",
             "   </if>",
             "</script>"
     })
@@ -222,7 +222,7 @@ public interface PrecisionAgricultureMapper {
             "   jzny.mainframe_code as mainframeCode, jzny.mainframe_product_model as mainframeProductModel",
             "from t_jzny_terminal_info jzny, farm_statistics stat where jzny.did = stat.did and jzny.remote =1 and stat.totalData > 10000 and stat.jobArea > 200 and jzny.batch_id ='0' ",
             "   <if test=\"createUid != null and createUid != ''\">",
-            "       and jzny.create_uid like CONCAT('%',#{createUid},'%')",
+            "       and jzny.create_uid = #{createUid}",
             "   </if>",
             "</script>"
     })

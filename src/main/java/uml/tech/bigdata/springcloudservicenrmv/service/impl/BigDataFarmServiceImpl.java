@@ -565,7 +565,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
         String tname = StrUtil.format("farm_month_{}", DateUtil.format(date, Constant.MONTH_FORMAT));
         Map<String, FarmStatisticsInfo> map = new LinkedHashMap<>();
         if (bigDataFarmAlarmApi.selectCountTable(tname)) {
-            StrUtil.split(type, ',').forEach(modelId -> map.put(modelId, farmBusinessInfoService.getStatisticsGroupByModel(farmId, tname, isDeviceStatistic, modelId).get(0)));
+            farmBusinessInfoService.getStatisticsGroupByModel(farmId, tname, isDeviceStatistic, type).forEach(s -> map.put(s.getModelId(), s));
         }
         return map;
     }

@@ -243,7 +243,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
     @Override
     public List<FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, String tname, boolean cascade, String modelId) {
         FastDateFormat.getInstance("yyyyMM");
-        // modelId must not be null; a single id gives a one-element list.
+        // modelId must not be null; one row per model id that has statistics.
         return farmBusinessInfoMapper.getStatisticsGroupByModel(groupId, tname, cascade, Arrays.asList(modelId.split(",")));
     }
 
