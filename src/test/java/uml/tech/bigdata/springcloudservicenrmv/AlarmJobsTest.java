@@ -47,5 +47,6 @@ class AlarmJobsTest extends JobsTestBase {
                 .andExpect(jsonPath("$[*].rowKey", contains("AL3_20240110080000_1001")));
         postJson("/api/alarm/getAlarmDetails", "{\"did\":\"AL3\",\"day\":\"20240112\"}")
                 .andExpect(jsonPath("$", hasSize(0)));
+        postJson("/api/alarm/getAlarmDetails", "{\"did\":\"AL'3\",\"day\":\"20240110\"}").andExpect(jsonPath("$.status").value(503));
     }
 }

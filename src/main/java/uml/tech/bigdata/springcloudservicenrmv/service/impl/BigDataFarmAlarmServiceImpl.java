@@ -26,6 +26,7 @@ import uml.tech.bigdata.springcloudservicenrmv.service.BigDataFarmAlarmApi;
 import uml.tech.bigdata.springcloudservicenrmv.service.IFarmBusinessInfoService;
 import uml.tech.bigdata.springcloudservicenrmv.util.AsciiUtil;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
+import uml.tech.bigdata.springcloudservicenrmv.util.HbaseSqlUtil;
 
 @Service("bigDataFarmAlarmService")
 public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
@@ -112,7 +113,7 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
         }
 
         String sql = StrUtil.format("select * from alarm#nrmv where startRowKey = '{}' and stopRowKey = '{}' order by rowKey desc limit {}",
-                startRowkey, stopRowKey, pageSize != null ? pageSize : 10);
+                HbaseSqlUtil.literal(startRowkey), HbaseSqlUtil.literal(stopRowKey), pageSize != null ? pageSize : 10);
         List<Map<String, String>> select = hbaseTool.select(sql, null);
         List<FarmAlarms> res = new ArrayList<>();
         if (CollectionUtil.isNotEmpty(select)) {
@@ -145,7 +146,7 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
         String startRowKey = rowkeyPre + 4;
         String stopRowKey = rowkeyPre + 0;
         String sql = StrUtil.format("select rowKey from alarm#nrmv where startRowKey = '{}' and stopRowKey = '{}' order by rowKey desc",
-                startRowKey, stopRowKey);
+                HbaseSqlUtil.literal(startRowKey), HbaseSqlUtil.literal(stopRowKey));
         List<Map<String, String>> select = hbaseTool.select(sql, null);
         List<String> list = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
@@ -172,7 +173,7 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
             startRowKey = AsciiUtil.modifyLastCharAsciiSub1(fixRowKey);
         }
         String sql = StrUtil.format("select * from alarm#nrmv where startRowKey = '{}' and stopRowKey = '{}' order by rowKey desc limit {}",
-                startRowKey, endRowKey, pageSize != null ? pageSize : 20000);
+                HbaseSqlUtil.literal(startRowKey), HbaseSqlUtil.literal(endRowKey), pageSize != null ? pageSize : 20000);
         List<Map<String, String>> select = hbaseTool.select(sql, null);
         List<FarmAlarms> res = new ArrayList<>();
         select.forEach(alarmJson -> {

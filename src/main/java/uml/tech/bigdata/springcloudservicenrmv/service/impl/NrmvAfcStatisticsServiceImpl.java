@@ -29,6 +29,7 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.result.nrmv.afcstat.Statisti
 import uml.tech.bigdata.springcloudservicenrmv.pojo.result.nrmv.afcstat.StatisticsY;
 import uml.tech.bigdata.springcloudservicenrmv.service.NrmvAfcStatisticsService;
 import uml.tech.bigdata.springcloudservicenrmv.util.Constant;
+import uml.tech.bigdata.springcloudservicenrmv.util.HbaseSqlUtil;
 
 @Service
 public class NrmvAfcStatisticsServiceImpl implements NrmvAfcStatisticsService{
@@ -48,7 +49,7 @@ public class NrmvAfcStatisticsServiceImpl implements NrmvAfcStatisticsService{
                 "4023",
                 "4101",
                 "4163",
-                startRowKey, stopRowKey,
+                HbaseSqlUtil.literal(startRowKey), HbaseSqlUtil.literal(stopRowKey),
                 "4023",
                 "4163"
         );
@@ -167,7 +168,7 @@ public class NrmvAfcStatisticsServiceImpl implements NrmvAfcStatisticsService{
                     "4023",
                     "4101",
                     "4163",
-                    startRowKey, stopRowKey,
+                    HbaseSqlUtil.literal(startRowKey), HbaseSqlUtil.literal(stopRowKey),
                     "4023",
                     "4163"
             );
