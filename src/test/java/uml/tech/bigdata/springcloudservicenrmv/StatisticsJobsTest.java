@@ -73,8 +73,9 @@ class StatisticsJobsTest extends JobsTestBase {
         post("getStatisticsInfo_Month", "{\"time\":\"1977-01-20\",\"groupId\":\"S7G\",\"pageNum\":2,\"pageSize\":1}")
                 .andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.list[*].did", contains("S7D2")));
         post("getStatisticsInfo_Year", "{\"time\":\"1977-03-01\",\"did\":\"S7D1\"}").andExpect(jsonPath("$.list[0].jobTime").value(60));
-        post("getStatisticsInfo_Month", "{\"groupId\":\"S7G\"}").andExpect(jsonPath("$.total").value(0));
-        post("getStatisticsInfo_Year", "{\"groupId\":\"S7G\"}").andExpect(jsonPath("$.total").value(0));
+        for (String period : new String[]{"Week", "Month", "Year"}) {
+            post("getStatisticsInfo_" + period, "{\"groupId\":\"S7G\"}").andExpect(jsonPath("$.total").value(0));
+        }
         post("getStatisticsInfo_Total", "{\"groupId\":\"S7G\",\"cascade\":true}")
                 .andExpect(jsonPath("$.total").value(3)).andExpect(jsonPath("$.list[2].mileage").value(9.0));
         post("getStatisticsInfo_Range", "{\"beginTime\":\"1977-01-01\",\"endTime\":\"1977-01-10\",\"groupId\":\"S7G\"}")

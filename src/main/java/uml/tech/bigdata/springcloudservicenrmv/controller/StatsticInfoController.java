@@ -103,7 +103,9 @@ public class StatsticInfoController {
     @ApiOperation(value = "获取周累计时长，亩数")
     @RequestMapping(value = "/getStatisticsInfo_Week", method = {RequestMethod.POST}, produces = MediaType.APPLICATION_JSON_VALUE,consumes = MediaType.APPLICATION_JSON_VALUE)
     public PageInfo getStatisticsInfo_Week(@RequestBody StatisticsInfoParam param) {
-
+        if (StrUtil.isEmpty(param.getTime())){
+            return  new PageInfo();
+        }
         // Any day in a week maps to that week's first day, as hutool's beginOfWeek defines it. All
         // days of one week therefore share a single table.
         DateTime bw=  DateUtil.beginOfWeek(DateTime.of(param.getTime(),"yyyy-MM-dd"));
