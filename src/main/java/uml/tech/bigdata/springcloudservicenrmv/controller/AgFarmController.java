@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.RestController;
 
 import sunyu.toolkit.hbase.util.HbaseTool;
 
-import uml.tech.bigdata.springcloudservicenrmv.pojo.HbasePage;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.result.Result;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.AgFarmZcbyHistoryParam;
 import uml.tech.bigdata.springcloudservicenrmv.pojo.agfarm.SetInfoParam;
@@ -101,8 +100,6 @@ public class AgFarmController {
         if (StrUtil.isNotBlank(param.getStartRowkey())) {
             startRowKey = param.getStartRowkey();
         }
-        HbasePage hbasePage = new HbasePage();
-        hbasePage.setDid(param.getDid());
         String[] showColumns = new String[]{};
         String[] reqColumns = new String[]{};
         if (StrUtil.isNotEmpty(param.getShowColumns())) {

@@ -339,7 +339,7 @@ public class BasicInfoController {
     
     @ApiOperation(value = "获取所有围栏的缓存信息", notes = "")
     @RequestMapping(value = "/getAllFenceInfo",method = RequestMethod.POST,produces = {"application/json"},consumes = {"application/json"})
-    public List<Object> vehicleFenceBind(){
+    public List<Object> getAllFenceInfo(){
         return bigDataFarmService.getAllFenceInfo();
     }
 }

@@ -86,10 +86,10 @@ public class DataVApiController {
     @PostMapping("/addMileage")
     public Result<Double> addMileage(@RequestBody GroupIdParams groupIdParams) {
         // This uses the same 8-day window. The service returns mileage, which the description
-        // gives in kilometres, even though the variable is named jobArea.
-        Double jobArea = dataVApiService.addMileage(DateTime.now().offset(DateField.DAY_OF_MONTH, -8), groupIdParams.getGroupId());
+        // gives in kilometres.
+        Double mileage = dataVApiService.addMileage(DateTime.now().offset(DateField.DAY_OF_MONTH, -8), groupIdParams.getGroupId());
         Result result = new Result<>();
-        result.setData(jobArea);
+        result.setData(mileage);
         return result;
     }
 
@@ -138,7 +138,7 @@ public class DataVApiController {
     @PostMapping("/groupJobareaNearlyChart")
     public Result<Map<String, Object>> groupJobareaNearlyChart(@RequestBody GroupIdParams groupIdParams) {
         Result result = new Result<>();
-        List<GroupJobareaNearly> GroupJobareaNearlyList = dataVApiService.groupJobareaNearly(groupIdParams.getGroupId());
+        List<GroupJobareaNearly> groupJobareaNearlyList = dataVApiService.groupJobareaNearly(groupIdParams.getGroupId());
         // x axis: the 29 days before today, sorted ascending
         TreeSet<String> dayList = new TreeSet<>();
         // Offsets run from 1 to 29, so today is left out and the axis holds 29 days. The TreeSet
@@ -152,7 +152,7 @@ public class DataVApiController {
         // Only groups that appear in the service rows get a series. If the service returns no
         // rows, the response carries only "x".
         Map<String, Double> daygroupName_jobArea = new HashMap<>();
-        for (GroupJobareaNearly groupJobareaNearly : GroupJobareaNearlyList) {
+        for (GroupJobareaNearly groupJobareaNearly : groupJobareaNearlyList) {
             String groupName = groupJobareaNearly.getGroupName();
             groupNameList.add(groupName);
             // The key is the day string plus "_" plus the group name. If two rows share a day and
@@ -214,12 +214,11 @@ public class DataVApiController {
         for (String day : dayList) {
             for (String groupName : groupNameList) {
                 Map<String, Object> groupNameInfo = details.getOrDefault(groupName, new HashMap<>());
-                // This list holds job times even though it is named jobAreas. It is stored under
-                // the "jobTime" key, not "jobArea".
-                List<Double> jobAreas = (List<Double>) groupNameInfo.getOrDefault("jobTime", new ArrayList<>());
-                jobAreas.add(daygroupName_jobTime.getOrDefault(StrUtil.format("{}_{}", day, groupName), 0.00));
+                // This list holds job times. It is stored under the "jobTime" key, not "jobArea".
+                List<Double> jobTimes = (List<Double>) groupNameInfo.getOrDefault("jobTime", new ArrayList<>());
+                jobTimes.add(daygroupName_jobTime.getOrDefault(StrUtil.format("{}_{}", day, groupName), 0.00));
                 groupNameInfo.put("name", groupName);
-                groupNameInfo.put("jobTime", jobAreas);
+                groupNameInfo.put("jobTime", jobTimes);
                 details.put(groupName, groupNameInfo);
             }
         }

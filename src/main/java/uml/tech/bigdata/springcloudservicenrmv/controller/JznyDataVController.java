@@ -159,8 +159,8 @@ public class JznyDataVController {
     @GetMapping("/terminalTotal")
     public Result<Integer> terminalTotal(){
         Result<Integer> result=new Result<>();
-        Integer vehicleTotal = dataVMapper.terminalTotal();
-        result.setData(vehicleTotal);
+        Integer terminalTotal = dataVMapper.terminalTotal();
+        result.setData(terminalTotal);
         return result;
     }
 
@@ -357,14 +357,13 @@ public class JznyDataVController {
             return result;
         }
         // Example: 37 active out of 200 vehicles gives 18.5.
-        Double persent= dids.size() * 100.0D / total;
+        Double percent= dids.size() * 100.0D / total;
         // The ratio is capped at 100, because the active set can hold more ids than the
         // vehicle-info total.
-        BigDecimal bg = new BigDecimal(persent > 100 ? 100 : persent);
-        // Scale 2 with rounding mode 4 (ROUND_HALF_UP) means 33.3333 becomes 33.33 and 12.345
-        // becomes 12.35.
-        double f1 = bg.setScale(2, 4).doubleValue();
-        result.setData(f1);
+        BigDecimal bg = new BigDecimal(percent > 100 ? 100 : percent);
+        // Scale 2 with ROUND_HALF_UP means 33.3333 becomes 33.33 and 12.345 becomes 12.35.
+        double rounded = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        result.setData(rounded);
         return result;
     }
 

@@ -109,13 +109,13 @@ public class NrmvController {
     final HbaseTool hbaseTool;
     final IFarmWorkService farmWorkService;
     final FarmWorkMapper farmWorkMapper;
-    final BigDataFarmApiV2 BigDataFarmApiV2;
+    final BigDataFarmApiV2 bigDataFarmApiV2;
     final TaosService taosService;
 
     @Value("${img.data.source}")
     Integer imgDataSource;
 
-    public NrmvController(ObjectMapper objectMapper, FarmBusinessInfoMapper farmBusinessInfoMapper, @Qualifier("cluster") StringRedisTemplateExt stringRedisTemplateExt, HbaseTool hbaseTool, KafkaProducerTool kafkaProducerTool, IFarmWorkService farmWorkService, FarmWorkMapper farmWorkMapper, BigDataFarmApiV2 BigDataFarmApiV2, TaosService taosService) {
+    public NrmvController(ObjectMapper objectMapper, FarmBusinessInfoMapper farmBusinessInfoMapper, @Qualifier("cluster") StringRedisTemplateExt stringRedisTemplateExt, HbaseTool hbaseTool, KafkaProducerTool kafkaProducerTool, IFarmWorkService farmWorkService, FarmWorkMapper farmWorkMapper, BigDataFarmApiV2 bigDataFarmApiV2, TaosService taosService) {
         this.objectMapper = objectMapper;
         this.farmBusinessInfoMapper = farmBusinessInfoMapper;
         this.stringRedisTemplateExt = stringRedisTemplateExt;
@@ -124,7 +124,7 @@ public class NrmvController {
         this.kafkaProducerTool = kafkaProducerTool;
         this.farmWorkService = farmWorkService;
         this.farmWorkMapper = farmWorkMapper;
-        this.BigDataFarmApiV2 = BigDataFarmApiV2;
+        this.bigDataFarmApiV2 = bigDataFarmApiV2;
         this.taosService = taosService;
     }
 
@@ -157,7 +157,7 @@ public class NrmvController {
     @DS("farm")
     public Result getDayStatistics(@Valid @RequestBody DayStatisticsParams dayStatistics) throws JsonProcessingException {
         log.info("dayStatistics收到参数:{}",objectMapper.writeValueAsString(dayStatistics));
-        Result statistics = BigDataFarmApiV2.getDayStatistics(dayStatistics.getDid(), dayStatistics.getStartTime(), dayStatistics.getEndTime());
+        Result statistics = bigDataFarmApiV2.getDayStatistics(dayStatistics.getDid(), dayStatistics.getStartTime(), dayStatistics.getEndTime());
         log.info("dayStatistics查询结果:{}",objectMapper.writeValueAsString(statistics));
         return statistics;
     }
@@ -173,7 +173,7 @@ public class NrmvController {
     @DS("farm")
     public Result getMonthCalendar(@Valid @RequestBody MonthCalendarParam monthCalendarParam) throws JsonProcessingException {
         log.info("getMonthCalendar:{}",objectMapper.writeValueAsString(monthCalendarParam));
-        Result  monthCalendar = BigDataFarmApiV2.getMonthCalendar(monthCalendarParam.getDid(), monthCalendarParam.getMonth());
+        Result  monthCalendar = bigDataFarmApiV2.getMonthCalendar(monthCalendarParam.getDid(), monthCalendarParam.getMonth());
         log.info("getMonthCalendar:{}",objectMapper.writeValueAsString(monthCalendar));
         return monthCalendar;
     }
@@ -277,7 +277,7 @@ public class NrmvController {
     @PostMapping("/setEquipmentProperties")
     public Result setEquipmentProperties( @Valid @RequestBody EquimentProperties equimentPropertiesParams) throws JsonProcessingException {
         log.info("setEquipmentProperties params:{}", objectMapper.writeValueAsString(equimentPropertiesParams));
-        Result result = BigDataFarmApiV2.setEquipmentProperties(equimentPropertiesParams);
+        Result result = bigDataFarmApiV2.setEquipmentProperties(equimentPropertiesParams);
         return result;
     }
 
@@ -289,7 +289,7 @@ public class NrmvController {
     @ApiOperation(value = "getEquipmentProperties", notes = "根据设备号查询作业类型、机具类型、宽幅")
     @PostMapping("/getEquipmentProperties")
     public Result getEquipmentProperties (@Valid @RequestBody GetEquimentParams getEquimentParams) {
-        Result equipmentProperties = BigDataFarmApiV2.getEquipmentProperties(getEquimentParams);
+        Result equipmentProperties = bigDataFarmApiV2.getEquipmentProperties(getEquimentParams);
         return equipmentProperties;
     }
 
@@ -300,8 +300,7 @@ public class NrmvController {
     @ApiOperation(value = "syncEquipmentProperties", notes = "同步机具id、作业类型、机具类型、宽幅数据(redis数据丢失使用)")
     @PostMapping("/syncEquipmentProperties")
     public Result syncEquipmentProperties () {
-        Result equipmentProperties = BigDataFarmApiV2.syncEquipmentProperties();
-        return equipmentProperties;
+        return bigDataFarmApiV2.syncEquipmentProperties();
     }
 
     /**
@@ -403,7 +402,7 @@ public class NrmvController {
                     list.add(result.get(did));
                 } else {
                     Map<String, String> map = new HashMap<>();
-                    map.put("did", did.toString());
+                    map.put("did", did);
                     list.add(map);
                 }
             });
@@ -581,14 +580,11 @@ public class NrmvController {
         }
         HbasePage hbasePage = new HbasePage();
         hbasePage.setDid(param.getDid());
-        List<String> showColumnsList = new ArrayList();
-
-        String showColumns[] = {};
+        String[] showColumns = {};
         String[] reqColumns = {};
 
         if (null != param.getShowColumns()) {
             showColumns = HbaseSqlUtil.columns(param.getShowColumns());
-            showColumnsList = Arrays.asList(showColumns);
         }
         StringBuilder condition = new StringBuilder();
         if (null != param.getReqColumns()) {
@@ -707,7 +703,7 @@ public class NrmvController {
             String stopRowKey = did + "_" + day + pre + "5959";
 
             String sql = StrUtil.format("select count(*) from farm_can#can where startRowKey = '{}' and stopRowKey = '{}'", HbaseSqlUtil.literal(startRowKey), stopRowKey);
-            long count = hbaseTool.count(sql.toString());
+            long count = hbaseTool.count(sql);
 
             list.add(count);
         }
@@ -728,13 +724,12 @@ public class NrmvController {
         //key -> did 在线状态
         Map<String, Boolean> resultMap = new HashMap<>();
         if (CollUtil.isNotEmpty(dids)) {
-            param.getSec();
-            Date d = new Date();
-            Date od = DateUtil.offsetSecond(d, -Math.abs(param.getSec()));
-            Collection<String> lastestinfos = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", od.getTime(), d.getTime());
+            Date now = new Date();
+            Date since = DateUtil.offsetSecond(now, -Math.abs(param.getSec()));
+            Collection<String> onlineDids = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", since.getTime(), now.getTime());
 
             dids.forEach(did -> {
-                if (lastestinfos.contains(did)) {
+                if (onlineDids.contains(did)) {
                     resultMap.put(did, true);
                 } else {
                     resultMap.put(did, false);
@@ -763,7 +758,7 @@ public class NrmvController {
             });
             List<String> values = stringRedisTemplateExt.opsForValue().multiGet(keys);
             DateTime dt = DateUtil.offsetMinute(new Date(), -Math.abs(param.getOffset()));
-            Collection<String> zrangebyscore = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", dt.getTime(), System.currentTimeMillis());
+            Collection<String> onlineDids = stringRedisTemplateExt.opsForZSet().rangeByScore("farm:session", dt.getTime(), System.currentTimeMillis());
 
             int online = 0;// 在线车辆数量
             for (int i = 0; i < values.size(); i++) {
@@ -797,7 +792,7 @@ public class NrmvController {
 
                     // 工况翻译
                     MyCalculate.workState(realtime);
-                    if (zrangebyscore.contains(did)) {
+                    if (onlineDids.contains(did)) {
                         realtime.put("onlineStatus", "0");
                         online++;
                         if (online > param.getPageNo() * param.getPageSize()) {//在线的车辆判断已经超过分页的开头数字 提前结束循环
@@ -968,7 +963,7 @@ public class NrmvController {
                     }
 
                     @Override
-                    public void onSuccess(SendResult<String, String> stringStringSendResult) {
+                    public void onSuccess(SendResult<String, String> sendResult) {
 
                         HashMap<String, String> data = new HashMap(4);
                         data.put("type", "0");

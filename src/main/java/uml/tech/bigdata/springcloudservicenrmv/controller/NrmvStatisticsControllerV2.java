@@ -122,11 +122,11 @@ public class NrmvStatisticsControllerV2 {
 		if (!bigDataFarmAlarmApi.selectCountTable(tname)) {
 			return pageInfo;
 		}
-		List<FarmStatisticsInfo> statisticsInfoByDids_year = bigDataFarmApiV2.getStatisticsInfoByDids_Day(
+		List<FarmStatisticsInfo> statisticsInfoByDids_day = bigDataFarmApiV2.getStatisticsInfoByDids_Day(
 				Arrays.asList(params.getDids().split(",")),
 				tname
 		);
-		pageInfo.setList(statisticsInfoByDids_year);
+		pageInfo.setList(statisticsInfoByDids_day);
 		return pageInfo;
 	}
 

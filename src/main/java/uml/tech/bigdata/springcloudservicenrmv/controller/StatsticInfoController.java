@@ -111,7 +111,7 @@ public class StatsticInfoController {
         DateTime bw=  DateUtil.beginOfWeek(DateTime.of(param.getTime(),"yyyy-MM-dd"));
         // The weekly table is named by its first day in DAY_FORMAT, e.g. "farm_week_" followed by
         // eight digits.
-        String tableName=StrUtil.format("{}{}{}","farm_","week_",DateTime.of(bw).toString(DAY_FORMAT));
+        String tableName=StrUtil.format("{}{}{}","farm_","week_",bw.toString(DAY_FORMAT));
         param.setTableName(tableName);
         if (!bigDataFarmAlarmApi.selectCountTable(tableName)){
             return  new PageInfo();
