@@ -9,26 +9,25 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.FarmAlarms;
  */
 public interface BigDataFarmAlarmApi {
     /**
-     * Takes all device ids as one String, unlike the List<String> that BigDataFarmApiV2 uses, so
-     * callers must pass them already joined.
+     * Takes one device id as a String.
      */
-    List<FarmAlarms> getTodayAlarms(String dids);
+    List<FarmAlarms> getTodayAlarms(String did);
 
     /**
-     * offsetDay is a boxed Integer, so callers may pass null; implementations must handle that
+     * pageSize is a boxed Integer, so callers may pass null; implementations must handle that
      * before any arithmetic.
      */
-    List<FarmAlarms> getAlarmsNearest(String did, String time, Integer offsetDay);
+    List<FarmAlarms> getAlarmsNearest(String did, String rowkey, Integer pageSize);
 
     /**
-     * Returns the days as strings; the query is keyed by one device id and one timestamp string.
+     * Returns the days as strings; the query is keyed by one month string and one device id.
      */
-    List<String> getAlarmDays(String did, String timestamp);
+    List<String> getAlarmDays(String month, String did);
 
     /**
-     * option is a boxed Integer, so null can reach the implementation.
+     * pageSize is a boxed Integer, so null can reach the implementation.
      */
-    List<FarmAlarms> getAlarmDetails(String did, String startTime, String endTime, Integer option);
+    List<FarmAlarms> getAlarmDetails(String did, String day, String fixRowKey, Integer pageSize);
 
     /**
      * Returns only whether the count query for the named table succeeded; it gives no count back.

@@ -179,44 +179,44 @@ public interface BigDataFarmApi {
     /**
      * 按天返回所有总数
      *
-     * @param farmId 车队id
+     * @param dids   设备号,多个用逗号分隔
      * @param date   时间
      * @return 所有总数list
      */
-    public List<FarmStatisticsInfo> getStatisticsWeekDetails(String farmId, Date date);
+    public List<FarmStatisticsInfo> getStatisticsWeekDetails(String dids, Date date);
 
     /**
-     * Takes the same fleet id and reference date as getStatisticsWeekDetails, and the method name
+     * Takes the same device ids and reference date as getStatisticsWeekDetails, and the method name
      * sets the period.
      */
-    public List<FarmStatisticsInfo> getStatisticsYearDetails(String farmId, Date date);
+    public List<FarmStatisticsInfo> getStatisticsYearDetails(String dids, Date date);
 
     /**
-     * Takes the same fleet id and reference date as getStatisticsWeekDetails, and the method name
+     * Takes the same device ids and reference date as getStatisticsWeekDetails, and the method name
      * sets the period.
      */
-    public List<FarmStatisticsInfo> getStatisticsMonthDetails(String farmId, Date date);
+    public List<FarmStatisticsInfo> getStatisticsMonthDetails(String dids, Date date);
 
     /**
      * 软件，硬件版本
      */
-    public List<FarmStatisticsInfo> getSoftwareVersionStatistics(String farmid);
+    public List<FarmStatisticsInfo> getSoftwareVersionStatistics(String dids);
 
     /**
-     * Goes with getSoftwareVersionStatistics and takes the same fleet id; getVersionStatistics
+     * Goes with getSoftwareVersionStatistics and takes the same device ids; getVersionStatistics
      * returns both together in one Map.
      */
-    public List<FarmStatisticsInfo> getHardwareVersionStatistics(String farmid);
+    public List<FarmStatisticsInfo> getHardwareVersionStatistics(String dids);
 
     /**
      * 软件，硬件版本,何二合一
      */
-    public Map<String, List<FarmStatisticsInfo>> getVersionStatistics(String farmid);
+    public Map<String, List<FarmStatisticsInfo>> getVersionStatistics(String dids);
 
     /**
      * 根据设备号查询版本信息
      */
-    public List<FarmStatisticsInfo> getVersionsByDids(String termType);
+    public List<FarmStatisticsInfo> getVersionsByDids(String dids);
 
     /**
      * 自定义时间校准
@@ -244,10 +244,10 @@ public interface BigDataFarmApi {
 
 
     /**
-     * The boolean and the type string are passed straight through to the grouping; the result Map
+     * The cascade flag and the model id are passed straight through to the grouping; the result Map
      * is keyed by String.
      */
-    public Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(String farmId, Date date, boolean isDeviceStatistic, String type);
+    public Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, Date date, boolean cascade, String modelId);
 
     /**
      * 修改作业数据

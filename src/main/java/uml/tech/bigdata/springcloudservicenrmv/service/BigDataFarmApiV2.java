@@ -29,23 +29,23 @@ public interface BigDataFarmApiV2 {
      * @param dids: [did1, did2, did3]
      * @return
      */
-    List<FarmStatisticsInfo> getStatisticsInfoByDids_Year(List<String> dids,String timestamp);
+    List<FarmStatisticsInfo> getStatisticsInfoByDids_Year(List<String> dids,String tname);
     /**
-     * Takes the same device list and timestamp string as the Year variant; only the period
+     * Takes the same device list and table name as the Year variant; only the period
      * changes.
      */
-    List<FarmStatisticsInfo> getStatisticsInfoByDids_Month(List<String> dids,String timestamp);
+    List<FarmStatisticsInfo> getStatisticsInfoByDids_Month(List<String> dids,String tname);
     /**
-     * Takes the same device list and timestamp string as the Year variant; only the period
+     * Takes the same device list and table name as the Year variant; only the period
      * changes.
      */
-    List<FarmStatisticsInfo> getStatisticsInfoByDids_Week(List<String> dids,String timestamp);
+    List<FarmStatisticsInfo> getStatisticsInfoByDids_Week(List<String> dids,String tname);
 
     /**
-     * Takes the same device list and timestamp string as the Year variant; only the period
+     * Takes the same device list and table name as the Year variant; only the period
      * changes.
      */
-    List<FarmStatisticsInfo> getStatisticsInfoByDids_Day(List<String> dids,String timestamp);
+    List<FarmStatisticsInfo> getStatisticsInfoByDids_Day(List<String> dids,String tname);
 
     /**
      * This is the V2 counterpart of BigDataFarmApi.getHistoryWorkInfoSum and takes
@@ -78,7 +78,7 @@ public interface BigDataFarmApiV2 {
      * Reads the properties back in a Result; the parameter type differs from the one used to set
      * them.
      */
-    Result getEquipmentProperties(GetEquimentParams equimentProperties);
+    Result getEquipmentProperties(GetEquimentParams getEquimentParams);
 
     /**
      * Takes no arguments, so the scope of the sync is fixed by the implementation.
@@ -88,10 +88,10 @@ public interface BigDataFarmApiV2 {
     /**
      * 日历接口
      * @param did
-     * @param timestamp
+     * @param monthStr
      * @return
      */
-    Result getMonthCalendar(String did, String timestamp);
+    Result getMonthCalendar(String did, String monthStr);
 
     /**
      * Uses its own parameter type, RemoveEquimentProperties, separate from the one used to set
@@ -101,10 +101,10 @@ public interface BigDataFarmApiV2 {
 
     /**
      * 终端传作业id，获得对应周，月等汇总和轨迹数据，车速时间散点图
-     * @param vehicleNumber 设备号
-     * @param jobId 作业id
-     * @param farmId 车队id
+     * @param did 设备号
+     * @param startDay 开始日期
+     * @param stopDay 结束日期
      * @return
      */
-    Result getDayStatistics(String vehicleNumber, String jobId, String farmId);
+    Result getDayStatistics(String did, String startDay, String stopDay);
 }

@@ -19,10 +19,7 @@ import uml.tech.bigdata.springcloudservicenrmv.pojo.params.StatisticsInfoParam;
  */
 public interface IFarmBusinessInfoService {
 
-    /**
-     * The parameter is typed LastestInfoParam despite its name.
-     */
-    public List<String> getDidsByOrgId(LastestInfoParam statisticsInfoParam);
+    public List<String> getDidsByOrgId(LastestInfoParam param);
 
     /**
      * farm_work_info 根据时间及车队信息查询统计信息
@@ -101,24 +98,24 @@ public interface IFarmBusinessInfoService {
     List<FarmStatisticsInfo> getErrorStatus(ErrorMsgParam param);
 
     /**
-     * Takes only a time range with no device, and returns one record.
+     * Takes a day table name and a device, and returns one record.
      */
-    FarmStatisticsInfo getCoodinateFlag(String beginTime, String endTime);
+    FarmStatisticsInfo getCoodinateFlag(String tname, String did);
 
     /**
-     * The boolean sits between the two time bounds, so check the argument order when calling.
+     * The table name sits between the group id and the cascade flag, so check the argument order when calling.
      */
-    List<FarmStatisticsInfo> getStatisticsGroupByModel(String vheicleType, String beginTime, boolean isNotNullVehicleType, String endTime);
+    List<FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, String tname, boolean cascade, String modelId);
 
     /**
-     * Returns one record for the device.
+     * Returns one record for the work row id.
      */
-    FarmStatisticsInfo getDidAndJobEndTime(String did);
+    FarmStatisticsInfo getDidAndJobEndTime(String uuid);
 
     /**
-     * Returns one record for the device.
+     * Returns one record for the work row id.
      */
-    FarmStatisticsInfo getWrokLk(String did);
+    FarmStatisticsInfo getWrokLk(String uuid);
 
     /**
      * Returns one entry per row instead of a page.

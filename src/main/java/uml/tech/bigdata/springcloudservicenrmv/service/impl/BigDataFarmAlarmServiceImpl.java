@@ -120,13 +120,13 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
             for (Map<String, String> alarmJson : select) {
                 String rk = alarmJson.get("rowKey");
                 FarmAlarms fa = new FarmAlarms();
-                fa.setAlarmCode(alarmJson.getOrDefault("code", "").toString());
-                fa.setStartTime(alarmJson.getOrDefault("startTime", "").toString());
-                fa.setStartLon(alarmJson.getOrDefault("startLon", "").toString());
-                fa.setStartLat(alarmJson.getOrDefault("startLat", "").toString());
-                fa.setEndTime(alarmJson.getOrDefault("endTime", "").toString());
-                fa.setEndLon(alarmJson.getOrDefault("endLon", "").toString());
-                fa.setEndLat(alarmJson.getOrDefault("endLat", "").toString());
+                fa.setAlarmCode(alarmJson.getOrDefault("code", ""));
+                fa.setStartTime(alarmJson.getOrDefault("startTime", ""));
+                fa.setStartLon(alarmJson.getOrDefault("startLon", ""));
+                fa.setStartLat(alarmJson.getOrDefault("startLat", ""));
+                fa.setEndTime(alarmJson.getOrDefault("endTime", ""));
+                fa.setEndLon(alarmJson.getOrDefault("endLon", ""));
+                fa.setEndLat(alarmJson.getOrDefault("endLat", ""));
                 String alarmName = alarmSdk.getName(fa.getAlarmCode());
                 if (StrUtil.isNotEmpty(alarmName)) {
                     fa.setAlarmName(alarmName);
@@ -179,13 +179,13 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
         select.forEach(alarmJson -> {
             String rk = alarmJson.get("rowKey");
             FarmAlarms fa = new FarmAlarms();
-            fa.setAlarmCode(alarmJson.getOrDefault("code", "").toString());
-            fa.setStartTime(alarmJson.getOrDefault("startTime", "").toString());
-            fa.setStartLon(alarmJson.getOrDefault("startLon", "").toString());
-            fa.setStartLat(alarmJson.getOrDefault("startLat", "").toString());
-            fa.setEndTime(alarmJson.getOrDefault("endTime", "").toString());
-            fa.setEndLon(alarmJson.getOrDefault("endLon", "").toString());
-            fa.setEndLat(alarmJson.getOrDefault("endLat", "").toString());
+            fa.setAlarmCode(alarmJson.getOrDefault("code", ""));
+            fa.setStartTime(alarmJson.getOrDefault("startTime", ""));
+            fa.setStartLon(alarmJson.getOrDefault("startLon", ""));
+            fa.setStartLat(alarmJson.getOrDefault("startLat", ""));
+            fa.setEndTime(alarmJson.getOrDefault("endTime", ""));
+            fa.setEndLon(alarmJson.getOrDefault("endLon", ""));
+            fa.setEndLat(alarmJson.getOrDefault("endLat", ""));
             String alarmName = alarmSdk.getName(fa.getAlarmCode());
             if (StrUtil.isNotEmpty(alarmName)) {
                 fa.setAlarmName(alarmName);
@@ -198,8 +198,8 @@ public class BigDataFarmAlarmServiceImpl implements BigDataFarmAlarmApi {
 
     @Override
     public boolean selectCountTable(String tableName) {
-        Long aLong = farmAlarmMapper.selectCountTable(tableName);
-        if (aLong>0)return true;
+        Long count = farmAlarmMapper.selectCountTable(tableName);
+        if (count>0)return true;
         return false;
     }
 }

@@ -303,8 +303,7 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     @Override
-    public HbasePage getLastestDeviceConfigInfos(LastestDeviceConfigInfoParam lastestDeviceConfigInfoParam) {
-        LastestDeviceConfigInfoParam param = lastestDeviceConfigInfoParam;
+    public HbasePage getLastestDeviceConfigInfos(LastestDeviceConfigInfoParam param) {
         boolean reversed = BooleanUtil.isTrue(param.getReverse());
         String[] bounds = scanBounds(param.getDid(), param.getStartTime(), param.getEndTime(), param.getGetStartRowkey(), reversed);
         if (StrUtil.isNotBlank(param.getEndRowkey())) {
@@ -464,8 +463,8 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     @Override
-    public List<FarmStatisticsInfo> getStatisticsWeekDetails(String farmId, Date date) {
-        return getStatisticsDayDetails(farmId, DateUtil.offsetDay(date, -6), date);
+    public List<FarmStatisticsInfo> getStatisticsWeekDetails(String dids, Date date) {
+        return getStatisticsDayDetails(dids, DateUtil.offsetDay(date, -6), date);
     }
 
     /**
@@ -485,12 +484,12 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     @Override
-    public List<FarmStatisticsInfo> getStatisticsYearDetails(String farmId, Date date) {
+    public List<FarmStatisticsInfo> getStatisticsYearDetails(String dids, Date date) {
         // The devices' sums of each month table of the year; day is yyyy-MM.
         List<FarmStatisticsInfo> list = new ArrayList<>();
         for (DateTime month : DateUtil.rangeToList(DateUtil.beginOfYear(date), DateUtil.endOfYear(date), DateField.MONTH)) {
             String tname = StrUtil.format("farm_month_{}", month.toString(Constant.MONTH_FORMAT));
-            FarmStatisticsInfo info = bigDataFarmAlarmApi.selectCountTable(tname) ? bigDataFarmApiV2.getStatisticsInfoByDids_Month(StrUtil.split(farmId, ','), tname).get(0) : null;
+            FarmStatisticsInfo info = bigDataFarmAlarmApi.selectCountTable(tname) ? bigDataFarmApiV2.getStatisticsInfoByDids_Month(StrUtil.split(dids, ','), tname).get(0) : null;
             if (info != null) {
                 info.setDay(month.toString(DatePattern.NORM_MONTH_PATTERN));
                 list.add(info);
@@ -500,31 +499,31 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     @Override
-    public List<FarmStatisticsInfo> getStatisticsMonthDetails(String farmId, Date date) {
-        return getStatisticsDayDetails(farmId, DateUtil.beginOfMonth(date), DateUtil.endOfMonth(date));
+    public List<FarmStatisticsInfo> getStatisticsMonthDetails(String dids, Date date) {
+        return getStatisticsDayDetails(dids, DateUtil.beginOfMonth(date), DateUtil.endOfMonth(date));
     }
 
     @Override
-    public List<FarmStatisticsInfo> getSoftwareVersionStatistics(String farmid) {
-        return farmBusinessInfoService.getSoftwareVersionStatistics(StrUtil.split(farmid, ','));
+    public List<FarmStatisticsInfo> getSoftwareVersionStatistics(String dids) {
+        return farmBusinessInfoService.getSoftwareVersionStatistics(StrUtil.split(dids, ','));
     }
 
     @Override
-    public List<FarmStatisticsInfo> getHardwareVersionStatistics(String farmid) {
-        return farmBusinessInfoService.getHardwareVersionStatistics(StrUtil.split(farmid, ','));
+    public List<FarmStatisticsInfo> getHardwareVersionStatistics(String dids) {
+        return farmBusinessInfoService.getHardwareVersionStatistics(StrUtil.split(dids, ','));
     }
 
     @Override
-    public Map<String, List<FarmStatisticsInfo>> getVersionStatistics(String farmid) {
+    public Map<String, List<FarmStatisticsInfo>> getVersionStatistics(String dids) {
         Map<String, List<FarmStatisticsInfo>> map = new HashMap<>();
-        map.put("softwareVersion", getSoftwareVersionStatistics(farmid));
-        map.put("hardwareVersion", getHardwareVersionStatistics(farmid));
+        map.put("softwareVersion", getSoftwareVersionStatistics(dids));
+        map.put("hardwareVersion", getHardwareVersionStatistics(dids));
         return map;
     }
 
     @Override
-    public List<FarmStatisticsInfo> getVersionsByDids(String termType) {
-        return farmBusinessInfoService.getVersionsByDids(StrUtil.split(termType, ','));
+    public List<FarmStatisticsInfo> getVersionsByDids(String dids) {
+        return farmBusinessInfoService.getVersionsByDids(StrUtil.split(dids, ','));
     }
 
     @Override
@@ -560,12 +559,12 @@ public class BigDataFarmServiceImpl implements BigDataFarmApi {
     }
 
     @Override
-    public Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(String farmId, Date date, boolean isDeviceStatistic, String type) {
+    public Map<String, FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, Date date, boolean cascade, String modelId) {
         // The group's sums of the month table, one entry per model id.
         String tname = StrUtil.format("farm_month_{}", DateUtil.format(date, Constant.MONTH_FORMAT));
         Map<String, FarmStatisticsInfo> map = new LinkedHashMap<>();
         if (bigDataFarmAlarmApi.selectCountTable(tname)) {
-            farmBusinessInfoService.getStatisticsGroupByModel(farmId, tname, isDeviceStatistic, type).forEach(s -> map.put(s.getModelId(), s));
+            farmBusinessInfoService.getStatisticsGroupByModel(groupId, tname, cascade, modelId).forEach(s -> map.put(s.getModelId(), s));
         }
         return map;
     }

@@ -180,15 +180,15 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
     @Override
     public Map<String, Object> getHistoryWorkInfoSum(HistoryWorkInfoParamV2 param) {
         log.info("查询参数:{}", JSONUtil.toJsonStr(param));
-        BigDecimal areaSum = new BigDecimal(0.0);
-        BigDecimal mileageSum = new BigDecimal(0.0);
-        BigDecimal bundleWeight = new BigDecimal(0.0);
-        BigDecimal bundles = new BigDecimal(0.0);
-        BigDecimal totalPlotYield = new BigDecimal(0.0);
-        BigDecimal fertilizationTotal = new BigDecimal(0.0);
-        BigDecimal totalDose = new BigDecimal(0.0);
-        BigDecimal dryingWeight = new BigDecimal(0.0);
-        BigDecimal totalFuelConsumption = new BigDecimal(0.0);
+        BigDecimal areaSum = BigDecimal.ZERO;
+        BigDecimal mileageSum = BigDecimal.ZERO;
+        BigDecimal bundleWeight = BigDecimal.ZERO;
+        BigDecimal bundles = BigDecimal.ZERO;
+        BigDecimal totalPlotYield = BigDecimal.ZERO;
+        BigDecimal fertilizationTotal = BigDecimal.ZERO;
+        BigDecimal totalDose = BigDecimal.ZERO;
+        BigDecimal dryingWeight = BigDecimal.ZERO;
+        BigDecimal totalFuelConsumption = BigDecimal.ZERO;
 
         double workTime = 0.0;
         // The column list is passed both into the SQL text and as the column set for the result
@@ -295,9 +295,9 @@ public class BigDataFarmServiceImplV2 implements BigDataFarmApiV2 {
             LastestInfoParam p = new LastestInfoParam();
             p.setGroupId(param.getGroupId());
             p.setCascade(param.getCascade());
-            List<String> pi = farmBusinessInfoMapperV2.getDidsByOrgId(p);
-            if(pi != null){
-                dids.addAll(pi);
+            List<String> groupDids = farmBusinessInfoMapperV2.getDidsByOrgId(p);
+            if(groupDids != null){
+                dids.addAll(groupDids);
             }
         }
         // did and groupId are cleared and replaced by didList, so the mapper filters only by the

@@ -139,7 +139,7 @@ public class DataVApiServiceImpl implements DataVApiService {
 
     @Override
     public Double weekOnlineNumPercent(String groupId) {
-        Double numPercent = (double) 0;
+        Double numPercent = 0.0;
         Integer didOnlineNum = weekOnlineNum(groupId);
         Integer didTotal = dataVApiMapper.terminalTotal(groupId);
         // A group with no terminals returns 0.0 instead of dividing by zero.

@@ -1,7 +1,6 @@
 package uml.tech.bigdata.springcloudservicenrmv.service.impl;
 
 import cn.hutool.core.date.DateTime;
-import cn.hutool.core.date.format.FastDateFormat;
 import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.core.util.StrUtil;
 
@@ -44,9 +43,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
     @Override
     public List<String> getDidsByOrgId(LastestInfoParam param) {
 
-        List<String> l = farmBusinessInfoMapper.getDidsByOrgId(param);
-
-        return l;
+        return farmBusinessInfoMapper.getDidsByOrgId(param);
     }
 
     @Override
@@ -58,9 +55,9 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
             page.setCurrent(param.getPageNum());
         }
 
-        Page<FarmStatisticsInfo>  l = farmBusinessInfoMapper.getStatisticsInfo(page, param);
+        Page<FarmStatisticsInfo>  resultPage = farmBusinessInfoMapper.getStatisticsInfo(page, param);
 
-        return TransferPageInfo.convert(l);
+        return TransferPageInfo.convert(resultPage);
     }
 
     /**
@@ -69,7 +66,6 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
      */
     @Override
     public PageInfo<FarmOnlineTotal> getOnlineTotal(OnlineTotalParam param) {
-        FastDateFormat.getInstance("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(DateTime.of(param.getStartTime(), "yyyy-MM-dd"));
         List<FarmOnlineTotal> list = new ArrayList<FarmOnlineTotal>();
@@ -121,10 +117,10 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
             p.setPageSize(param.getPageSize());
         }
 
-        Page<FarmStatisticsInfo>  l = farmBusinessInfoMapper.getStatisticsInfoDay(page, param);
+        Page<FarmStatisticsInfo>  resultPage = farmBusinessInfoMapper.getStatisticsInfoDay(page, param);
 
-        p.setTotal(l.getTotal());
-        p.setList(l.getRecords());
+        p.setTotal(resultPage.getTotal());
+        p.setList(resultPage.getRecords());
 
         return p;
     }
@@ -175,7 +171,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
             // copyProperties copies each readable property of the query result onto the zeroed
             // defaults.
             BeanUtils.copyProperties(p, f);
-        };
+        }
         return f;
     }
 
@@ -242,7 +238,6 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
 
     @Override
     public List<FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, String tname, boolean cascade, String modelId) {
-        FastDateFormat.getInstance("yyyyMM");
         // modelId must not be null; one row per model id that has statistics.
         return farmBusinessInfoMapper.getStatisticsGroupByModel(groupId, tname, cascade, Arrays.asList(modelId.split(",")));
     }

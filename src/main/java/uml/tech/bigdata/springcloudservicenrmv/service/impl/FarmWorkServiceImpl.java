@@ -10,7 +10,6 @@ import cn.hutool.log.LogFactory;
 import com.baomidou.dynamic.datasource.annotation.DS;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -159,9 +158,6 @@ public class FarmWorkServiceImpl implements IFarmWorkService {
             result.setMessage("拆分明细为空");
             return result;
         }
-        List<Map<String,String>> splitList = new ArrayList<>();
-        List<String> farmWorkSplitJsons = new ArrayList<>();
-        boolean detailCheckStatus = true;
         // back up to redis before modifying
         String cacheDetailMsg = StrUtil.format("{}_{}_{}","1",DateUtil.format(DateUtil.date(),Constant.DATETIME_FORMAT),objectMapper.writeValueAsString(farmWorkSplits));
         // The Redis hash entry is written before any row is deleted, keyed by the same rowKey as
