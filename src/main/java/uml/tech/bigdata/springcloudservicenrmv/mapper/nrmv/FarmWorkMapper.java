@@ -193,7 +193,7 @@ public interface FarmWorkMapper {
      */
     @Update({"<script>",  "update farm_work_split set checkFlag = 2 where parentId = #{id}",
             "</script>"})
-    void updateSplitCheckFailureJobArea(@Param("id") String params);
+    void updateSplitCheckFailureJobArea(@Param("id") String id);
 
     /**
      * Cancelling the check sets qualifiedArea back to 0 and checkFlag back to 0, and refreshes
@@ -209,7 +209,7 @@ public interface FarmWorkMapper {
      */
     @Update({"<script>",  "update farm_work_split set checkFlag = 0, insertTime=now() where parentId = #{id}",
             "</script>"})
-    Integer updateSplitCancelCheckJobArea(@Param("id") String params);
+    Integer updateSplitCancelCheckJobArea(@Param("id") String id);
 
     @Select({"<script>",
             "select fixFlag from farm_work where did = #{did} and jobStartTime=#{jobStartTime} and jobEndTime=#{jobEndTime}",
