@@ -10,8 +10,7 @@ public class TransferPageInfo<T> implements Serializable {
      * Copies records, page size, current page, record count and total from the page. A null page
      * throws.
      */
-    public static <T> PageInfo<T> convert(Page<T> l) {
-        PageInfo<T> p = new PageInfo<T>(l.getRecords(),8,l.getSize(),l.getCurrent(),l.getRecords().size(),l.getTotal());
-        return p;
+    public static <T> PageInfo<T> convert(Page<T> page) {
+        return new PageInfo<T>(page.getRecords(),8,page.getSize(),page.getCurrent(),page.getRecords().size(),page.getTotal());
     }
 }
