@@ -20,10 +20,6 @@ public class HbaseConstant {
      * 地片位置
      */
     public static final String FIDEL_10007 = "10007";
-    /**
-     * A value that starts with "parentRowKey"-style names is not implied; these are plain column
-     * qualifiers.
-     */
     public static final String FIDEL_FIX_FLAG = "fixFlag";
 
 

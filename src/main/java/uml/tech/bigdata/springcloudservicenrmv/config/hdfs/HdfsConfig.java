@@ -37,7 +37,6 @@ public class HdfsConfig {
             props.put("dfs.namenode.rpc-address.cluster." + masterName, nodes[i]);
         }
         props.put("dfs.ha.namenodes.cluster", cluster.toString());
-        HdfsTool hdfsTool = new HdfsTool(props);
-        return hdfsTool;
+        return new HdfsTool(props);
     }
 }

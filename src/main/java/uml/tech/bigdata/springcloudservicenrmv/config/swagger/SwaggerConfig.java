@@ -57,7 +57,7 @@ public class SwaggerConfig {
         String termsOfServiceUrl = StrUtil.format("http://{}:{}/{}", hostUtil.getHost().getHostAddress(), hostUtil.getServerPort(), docName);
         log.info(StrUtil.format("Doc：    {}", termsOfServiceUrl));
         return new ApiInfoBuilder()
-                .title(StrUtil.format("{}", springApplicationName))
+                .title(springApplicationName)
                 .description(springApplicationDescription)
                 .termsOfServiceUrl(termsOfServiceUrl)
                 .contact(new Contact("Example Team", "https://dev.example", "dev@mail.example"))

@@ -15,8 +15,7 @@ public class AlarmCodeXmlConfig {
 
     @Bean("alarmSdk")
     public AlarmSdk getAlarms() throws IOException {
-        AlarmSdk alarmSdk = new AlarmSdk(alarmUrl, "0 0 0/1 * * ?");
-        return alarmSdk;
+        return new AlarmSdk(alarmUrl, "0 0 0/1 * * ?");
     }
 
     public String getAlarmUrl() {

@@ -14,9 +14,8 @@ public class ReadConfigXml {
     public String configXmlUrl;
 
     @Bean("protocolSdk")
-    public ProtocolSdk getAlarms() throws IOException {
-        ProtocolSdk protocolSdk = new ProtocolSdk(configXmlUrl, "0 0 0/1 * * ?");
-        return protocolSdk;
+    public ProtocolSdk getProtocols() throws IOException {
+        return new ProtocolSdk(configXmlUrl, "0 0 0/1 * * ?");
     }
 
     public String getConfigXmlUrl() {
