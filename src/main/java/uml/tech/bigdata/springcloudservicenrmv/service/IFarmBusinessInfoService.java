@@ -103,7 +103,8 @@ public interface IFarmBusinessInfoService {
     FarmStatisticsInfo getCoodinateFlag(String tname, String did);
 
     /**
-     * The table name sits between the group id and the cascade flag, so check the argument order when calling.
+     * The table name sits between the group id and the cascade flag, so check the argument order
+     * when calling.
      */
     List<FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, String tname, boolean cascade, String modelId);
 
